@@ -1,0 +1,13 @@
+package call.center.shared.mvp.main
+
+class MainContract {
+
+    /**
+     * Implemented by MainInteractor.
+     */
+    interface Interactor {
+
+        fun initDefaultPreferences()
+    }
+
+}

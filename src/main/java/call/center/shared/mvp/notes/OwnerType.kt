@@ -1,0 +1,9 @@
+package call.center.shared.mvp.notes
+
+/**
+ * Account notes are fetched without an id, while Contact notes use ownerId.
+ */
+enum class OwnerType {
+    Account,
+    Contact
+}

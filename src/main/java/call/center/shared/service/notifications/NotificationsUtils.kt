@@ -1,0 +1,21 @@
+package call.center.shared.service.notifications
+
+import center.call.domain.model.Call
+
+/**
+ * An empty list gives "Conference", since none of its calls is in state 1.
+ */
+fun getNotificationTitle(activeCalls: List<Call>): String {
+    if (activeCalls.size == 1) {
+        return activeCalls[0].contact?.displayName ?: "Unknown"
+    }
+
+    // calls in state 1; anything other than exactly one of them is shown as a conference
+    val activeCallsCount = activeCalls.filter { it.state == 1 }
+
+    if (activeCallsCount.size != 1) {
+        return "Conference"
+    }
+
+    return activeCalls[0].contact?.displayName ?: "Unknown"
+}

@@ -1,0 +1,21 @@
+package center.call.contacts.behaviour
+
+interface IContactsAccountActions {
+
+    val isDeletable: Boolean
+    val isClearable: Boolean
+    val isSynchronisable: Boolean
+    val canEditAvatar: Boolean
+
+    fun updateSyncDate()
+    fun stopRealTimeSynchronization()
+    /**
+     * Completion is reported through callBack, not by returning.
+     */
+    fun removeAccount(callBack: () -> Unit)
+    fun synchronizeAccount()
+    fun clearAccount()
+    fun setEnabled(isEnabled: Boolean)
+
+
+}

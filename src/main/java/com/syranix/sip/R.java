@@ -1,0 +1,5 @@
+package com.syranix.sip;
+
+public final class R {
+    private R() {}
+}
