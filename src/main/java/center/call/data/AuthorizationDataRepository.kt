@@ -32,7 +32,7 @@ class AuthorizationDataRepository @Inject constructor(
 
     private fun getApiKey(): Observable<String> {
         // take(1) ends the stream after the current key, so activation runs once per subscription.
-        return preferences.apiKey.take(1)
+        return preferences.getApiKey().take(1)
     }
 
     private fun saveApiKey(newLongKey: String) {

@@ -36,8 +36,8 @@ class ConfigurationDataRepository @Inject constructor(
         // Deferred so the key and timestamp are read at subscription time, not when the Single is
         // built. blockingFirst waits on the subscribing thread for the first value.
         return Single.defer {
-            val apiKey = preferences.apiKey.blockingFirst()
-            val timestamp = preferences.timestamp.blockingFirst()
+            val apiKey = preferences.getApiKey().blockingFirst()
+            val timestamp = preferences.getTimestamp().blockingFirst()
             if (apiKey.isNotEmpty()) {
                 // Yields an empty Optional when nothing is emitted, and errors if more than one
                 // item is emitted.
@@ -55,13 +55,13 @@ class ConfigurationDataRepository @Inject constructor(
                 // A null timestamp leaves the previously stored one unchanged.
                 configuration.timestamp?.let(preferences::setTimestamp)
                 // Applies the received log settings process-wide.
-                LogConfig.config = configuration.logConfig
+                LogConfig.setConfig(configuration.logConfig)
                 companyDirectoryInteractor.tryAddCompanyDirectory()
             }
     }
 
     override suspend fun getLatestChangelog(forceUpdate: Boolean?): LatestChangelog? {
-        val apiKey = preferences.apiKey.blockingFirst()
+        val apiKey = preferences.getApiKey().blockingFirst()
         if (apiKey.isEmpty()) {
             LogWrapper.other(LogLevel.INFO, "API key is empty, can't get remote latest changelog")
             // Without a key, whatever is cached is returned, and that may be null.

@@ -26,12 +26,12 @@ class ContactMethodDataRepository @Inject constructor(
         // Deferred so the key and the enable flag are read at subscription, not at creation.
         return Single.defer {
 
-            val apiKey = preferences.apiKey.blockingFirst()
+            val apiKey = preferences.getApiKey().blockingFirst()
 
             // A null, empty or blank key returns empty without making any request.
             if (apiKey.isNullOrBlank()) {
                 Single.just(Optional.empty())
-            } else if (preferences.isEnabledContactMethod) {
+            } else if (preferences.isEnabledContactMethod()) {
                 contactMethodRequests.loadContactMethod(apiKey)
             } else {
                 Single.just(Optional.empty())

@@ -21,22 +21,22 @@ class DeviceDataRepository @Inject constructor(
         // Only the key's current value is used: take(1) stops later key changes from sending the
         // patch again. An empty key is filtered out, so the Completable completes without any
         // remote call.
-        return preferences.apiKey.take(1).filter { it.isNotEmpty() }
+        return preferences.getApiKey().take(1).filter { it.isNotEmpty() }
                 .flatMapCompletable { deviceRemote.patchContactMethod(it, params) }
     }
 
     override fun patchDevice(params: PatchDevice.Params): Completable {
-        return preferences.apiKey.take(1).filter { it.isNotEmpty() }
+        return preferences.getApiKey().take(1).filter { it.isNotEmpty() }
                 .flatMapCompletable { deviceRemote.patchDevice(it, params) }
     }
 
     override fun patchDeviceOwner(params: PatchDeviceOwner.Params): Completable {
-        return preferences.apiKey.take(1).filter { it.isNotEmpty() }
+        return preferences.getApiKey().take(1).filter { it.isNotEmpty() }
                 .flatMapCompletable { deviceRemote.patchDeviceOwner(it, params) }
     }
 
     override fun patchDeviceSipAccount(params: PatchDeviceSipAccount.Params): Completable {
-        return preferences.apiKey.take(1).filter { it.isNotEmpty() }
+        return preferences.getApiKey().take(1).filter { it.isNotEmpty() }
                 .flatMapCompletable { deviceRemote.patchDeviceSipAccount(it, params) }
     }
 
@@ -44,5 +44,5 @@ class DeviceDataRepository @Inject constructor(
      * Blocks the calling thread until the key emits once, and an empty key is passed on
      * unfiltered.
      */
-    override fun sendAvatar(file: File): Single<ImageId> = deviceRemote.sendUserAvatar(preferences.apiKey.blockingFirst(), file)
+    override fun sendAvatar(file: File): Single<ImageId> = deviceRemote.sendUserAvatar(preferences.getApiKey().blockingFirst(), file)
 }

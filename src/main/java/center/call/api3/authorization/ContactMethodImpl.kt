@@ -49,7 +49,7 @@ class ContactMethodImpl @Inject constructor(
             // Only the current local configuration is used. If the stream completes without one,
             // the Single fails with NoSuchElementException.
             return configurationRemote
-                .localConfiguration
+                .getLocalConfiguration()
                 .firstOrError()
                 .map {
                     // With no configuration present, name, instanceId and the enabled flags keep

@@ -60,7 +60,7 @@ class DeviceRemoteImpl @Inject constructor(
     }
 
     override fun patchDeviceOwner(apiKey: String, params: PatchDeviceOwner.Params): Completable {
-        val attrs = HashMap<String, Any>().apply {
+        val attrs = HashMap<String, Any?>().apply {
             // image_id is always included, unlike the optional fields in the other patches.
             put("image_id", params.imageId)
         }

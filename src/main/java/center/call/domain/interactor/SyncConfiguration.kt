@@ -34,8 +34,8 @@ class SyncConfiguration @Inject constructor(
     // configuration is read once and defaults to empty.
     return Single.zip(
       Single.zip(
-        configurationRepository.remoteConfiguration,
-        preferences.timestamp.take(1).single(0L),
+        configurationRepository.getRemoteConfiguration(),
+        preferences.getTimestamp().take(1).single(0L),
         BiFunction<Optional<Configuration>, Long, Option> { configurationOptional, _ ->
           if (configurationOptional.isPresent()) {
             LogWrapper.other(LogLevel.INFO, "Configuration received")
@@ -49,7 +49,7 @@ class SyncConfiguration @Inject constructor(
             Option.DoNothing
           }
         }),
-      configurationRepository.localConfiguration.take(1).single(Optional.empty()),
+      configurationRepository.getLocalConfiguration().take(1).single(Optional.empty()),
       BiFunction<Option, Optional<Configuration>, Result> { option, localConfigurationOptional ->
         when (option) {
           is Option.SaveConfiguration -> {

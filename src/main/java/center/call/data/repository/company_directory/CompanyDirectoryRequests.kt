@@ -11,7 +11,7 @@ interface CompanyDirectoryRequests {
      */
     fun directoryItems(apiKey: String): Single<Optional<CompanyDirectoryData>>
 
-    val url: String
+    fun getUrl(): String
 
-	val socketUrl: String
+	fun getSocketUrl(): String
 }

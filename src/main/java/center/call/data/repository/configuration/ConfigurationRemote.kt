@@ -21,5 +21,5 @@ interface ConfigurationRemote {
      * @param apiKey Authorization
      * @return Result LatestChangelog
      */
-    suspend fun getLatestChangelog(apiKey: String): LatestChangelog
+    suspend fun getLatestChangelog(apiKey: String): LatestChangelog?
 }

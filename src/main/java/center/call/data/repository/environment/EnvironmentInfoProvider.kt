@@ -9,41 +9,41 @@ interface EnvironmentInfoProvider {
      * Get current OS name
      * @return string name OS
      */
-    fun getOsName(): String
+    val osName: String
 
     /**
      * Device type
      * @return string type
      */
-    fun getDeviceType(): String
+    val deviceType: String
 
     /**
      * Application version name
      * @return string name
      */
-    fun getAppVersion(): String
+    val appVersion: String
 
     /**
      * Application version code
      * @return app version code
      */
-    fun getAppVersionCode(): Int
+    val appVersionCode: Int
 
     /**
      * Get application branch
      * @return string branch
      */
-    fun getAppBranch(): String
+    val appBranch: String
 
     /**
      * Get device push notification token
      * @return string token
      */
-    fun getPushToken(): String?
+    val pushToken: String?
 
     /**
      * Get api version
      * @return api version
      */
-    fun getApiVersion(): Int
+    val apiVersion: Int
 }
