@@ -1,7 +1,8 @@
 #!/bin/bash
 # Android half of the build, run by the pom at generate-sources (see README.md):
 # unpacks the AARs that Maven copied, puts their classes on the class path (target/classes),
-# compiles the resources with Debian's aapt into R classes and the apk that Robolectric reads.
+# compiles the resources with Debian's aapt into R classes and the apk that Robolectric reads,
+# and builds the pjsua2 stand-in's empty native library (target/native/libpjsua2.so) with gcc.
 set -euo pipefail
 T="$1"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -38,6 +39,12 @@ aapt package -f -m --auto-add-overlay \
   -S src/main/res "${res_dirs[@]}" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.apk"
+
+# the pjsua2 stand-in's native half: an empty library, so that System.loadLibrary("pjsua2") loads
+mkdir -p "$T/native"
+if [ ! -f "$T/native/libpjsua2.so" ] || [ stubs/native/pjsua2.c -nt "$T/native/libpjsua2.so" ]; then
+  gcc -shared -fPIC -o "$T/native/libpjsua2.so" stubs/native/pjsua2.c
+fi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
