@@ -1,0 +1,22 @@
+// Stand-in for Moxy 1.x (com.arellomobile.mvp), written from this project's callers only; it is not Moxy's code.
+package com.arellomobile.mvp.viewstate.strategy;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+import java.util.List;
+
+/**
+ * Every command is kept, in order, and replayed to each view that attaches later.
+ */
+public class AddToEndStrategy implements StateStrategy {
+    @Override
+    public <View extends MvpView> void beforeApply(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+        currentState.add(incomingCommand);
+    }
+
+    @Override
+    public <View extends MvpView> void afterApply(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+        // kept
+    }
+}
