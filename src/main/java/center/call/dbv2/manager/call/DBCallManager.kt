@@ -42,7 +42,7 @@ class DBCallManager {
         realmCall.contactID = call.contactID
         realmCall.sipAccountId = call.accountId
         realmCall.sipBaseId = call.sipAccountId
-        realmCall.viewed = call.isViewed
+        realmCall.isViewed = call.isViewed
         realmCall.state = call.state
         realmCall.name = call.name
         realmCall.queueName = call.queueName
@@ -53,7 +53,7 @@ class DBCallManager {
         realmCall.sipAccountName = call.sipAccountName
         realmCall.recordFile = call.recordFile
         realmCall.isRecordingNow = call.isRecordingNow
-        realmCall.blocked = call.isBlocked
+        realmCall.isBlocked = call.isBlocked
     }
 
     /**
@@ -219,7 +219,7 @@ class DBCallManager {
                     realm.where(RealmCall::class.java).equalTo("contactID", contactId)
                         .notEqualTo("isViewed", true).findAll()
                 for (call in realmCalls) {
-                    call.viewed = true
+                    call.isViewed = true
                 }
                 realm.insertOrUpdate(realmCalls)
             }
@@ -232,7 +232,7 @@ class DBCallManager {
                 val realmCalls =
                     realm.where(RealmCall::class.java).notEqualTo("isViewed", true).findAll()
                 for (call in realmCalls) {
-                    call.viewed = true
+                    call.isViewed = true
                 }
                 realm.insertOrUpdate(realmCalls)
             }

@@ -31,7 +31,7 @@ class DBContactsAccountsManager @Inject constructor(
                     type = "LOCAL"
                     lastSyncDate = 0
                     isEnabled = true
-                    isVisible = true
+                    visible = true
                     accountName = "Local contacts"
                 }
 
@@ -49,7 +49,7 @@ class DBContactsAccountsManager @Inject constructor(
                     type = "SYSTEM"
                     lastSyncDate = 0
                     isEnabled = true
-                    isVisible = true
+                    visible = true
                     accountName = "System contacts"
                 }
 

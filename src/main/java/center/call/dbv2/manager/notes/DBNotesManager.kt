@@ -143,7 +143,7 @@ internal class DBNotesManager {
             this.accountId = note.accountId
             this.contactId = note.contactId
             this.createDate = note.createDate
-            this.completed = note.isCompleted
+            this.isCompleted = note.isCompleted
             this.text = note.text
         }
     }

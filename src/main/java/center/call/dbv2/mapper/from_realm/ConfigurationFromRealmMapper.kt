@@ -24,15 +24,15 @@ class ConfigurationFromRealmMapper : ModelMapper<RealmConfiguration, Configurati
             // An unset version status defaults to UpToDate. A stored name that matches no
             // VersionStatus constant makes valueOf throw IllegalArgumentException.
             val device = Device(
-                deviceName = deviceName ?: "",
-                isKeepData = isKeepData,
+                name = deviceName ?: "",
+                keepData = isKeepData,
                 versionStatus = VersionStatus.valueOf(realmConfiguration.versionStatus ?: VersionStatus.UpToDate.name),
                 uuid = uuid ?: "",
-                isContactMethodEnabled = isContactMethodEnabled
+                cc_contact_method_enabled = isContactMethodEnabled
             )
             val owner = DeviceOwner(
                 id = id,
-                personName = personName ?: "",
+                name = personName ?: "",
                 image = image,
                 timestamp = timestamp
             )
@@ -66,10 +66,10 @@ class ConfigurationFromRealmMapper : ModelMapper<RealmConfiguration, Configurati
                         sipAccountId = it.sipAccountId.toInt(),
                         enabled = it.enabled,
                         priority = it.priority,
-                        isProxyEnabled = it.isProxyEnabled,
+                        proxyEnabled = it.isProxyEnabled,
                         name = it.name,
-                        isKeepData = it.isKeepData,
-                        fromUserName = it.fromUserName,
+                        keepData = it.isKeepData,
+                        fromUsername = it.fromUserName,
                         fromDisplayName = it.fromDisplayName,
                         sipProxyAddress = it.sipProxyAddress
                     )
@@ -92,10 +92,10 @@ class ConfigurationFromRealmMapper : ModelMapper<RealmConfiguration, Configurati
                 timestamp = realmConfiguration.timestamp,
                 lastAppVersion = realmConfiguration.lastAppVersion,
                 device = device,
-                owner = owner,
-                sipAccounts = sipAccounts,
+                deviceOwner = owner,
+                deviceSipAccounts = sipAccounts,
                 dialingRewriteRules = rules,
-                loggConfig = loggConfig
+                logConfig = loggConfig
             )
         }
     }

@@ -15,7 +15,7 @@ class NoteFromRealmMapper @Inject constructor() : ModelMapper<RealmNote, Note> {
             text = text,
             contactId = contactId,
             accountId = accountId,
-            completed = isCompleted,
+            isCompleted = isCompleted,
             createDate = createDate
         )
     }

@@ -20,12 +20,12 @@ class SipLineFromRealmMapper : ModelMapper<RealmSipLine, SipLine> {
             sipAccountId = sipAccountId.toInt(),
             enabled = enabled,
             priority = priority,
-            isProxyEnabled = isProxyEnabled,
-            isDefault = isDefault,
+            proxyEnabled = isProxyEnabled,
+            default = isDefault,
             isContactMethod = isContactMethod,
             name = name,
             displayName = displayName,
-            isDisabledByUser = isDisabledByUser
+            disabledByUser = isDisabledByUser
         )
     }
 }

@@ -26,7 +26,7 @@ class ConfigurationToRealmMapper(
             deviceName = config.device.name
             personName = config.deviceOwner.name
             image = config.deviceOwner.image
-            keepData = config.device.keepData
+            isKeepData = config.device.keepData
             uuid = config.device.uuid
             isContactMethodEnabled = config.device.cc_contact_method_enabled
         }

@@ -18,10 +18,10 @@ class DeviceSipAccountToRealmSipLineMapper : ModelMapper<DeviceSipAccount, Realm
         sipAccountId = deviceSipAccount.sipAccountId
         enabled = deviceSipAccount.enabled
         priority = deviceSipAccount.priority
-        proxyEnabled = deviceSipAccount.proxyEnabled
+        isProxyEnabled = deviceSipAccount.proxyEnabled
         name = deviceSipAccount.name
         // A null keepData counts as false.
-        keepData = deviceSipAccount.keepData == true
+        isKeepData = deviceSipAccount.keepData == true
         fromUserName = deviceSipAccount.fromUsername ?: ""
         fromDisplayName = deviceSipAccount.fromDisplayName ?: ""
         sipProxyAddress = deviceSipAccount.sipProxyAddress ?: ""

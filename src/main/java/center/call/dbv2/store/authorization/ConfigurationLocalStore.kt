@@ -31,7 +31,7 @@ constructor(private val configurationToRealmMapper: ConfigurationToRealmMapper) 
     override fun getConfiguration(): Observable<Optional<Configuration>> {
         Realm.getDefaultInstance().use { realm ->
             return realm.where(RealmConfiguration::class.java).findFirstAsync()
-                .asFlowable()
+                .asFlowable<RealmConfiguration>()
                 .toObservable()
                 .filter { realmConfiguration -> realmConfiguration.isLoaded }
                 .map { realmConfiguration ->
@@ -47,7 +47,7 @@ constructor(private val configurationToRealmMapper: ConfigurationToRealmMapper) 
     override fun getLatestChangelog(): Observable<Optional<LatestChangelog>> {
         Realm.getDefaultInstance().use { realm ->
             return realm.where(RealmLatestChangelog::class.java).findFirstAsync()
-                .asFlowable()
+                .asFlowable<RealmLatestChangelog>()
                 .toObservable()
                 .filter { realmChangelog -> realmChangelog.isLoaded }
                 .map { realmChangelog ->

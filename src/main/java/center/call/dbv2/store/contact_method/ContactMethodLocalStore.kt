@@ -54,7 +54,7 @@ constructor(
                 sipLineDBManager.saveSipLine(it)
             }
         }
-        line.contactMethod = true
+        line.isContactMethod = true
         return sipLineDBManager.saveSipLineCompletable(line)
     }
 }
