@@ -42,7 +42,7 @@ class CompanyDirectoryContactsAccount(
      * set. Reading actions then throws UninitializedPropertyAccessException.
      */
     init {
-        val companyDirectoryContactsAccount = dbContactsAccountsManager.companyDirectoryContactsAccount
+        val companyDirectoryContactsAccount = dbContactsAccountsManager.getCompanyDirectoryContactsAccount()
 
         companyDirectoryContactsAccount?.let { dbCompanyDirectory ->
             this.id = dbCompanyDirectory.id

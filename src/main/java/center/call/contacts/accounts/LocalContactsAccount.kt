@@ -32,7 +32,7 @@ class LocalContactsAccount(
      * above id and enable, which read contactAcct.
      */
     init {
-        contactAcct = dbContactsAccountsManager.localRealmContactsAccount
+        contactAcct = dbContactsAccountsManager.getLocalRealmContactsAccount()
         avatarManagerLocalContactsAccount = AvatarManagerLocalContactsAccount(dbContactManager,cacheInteractor)
     }
 

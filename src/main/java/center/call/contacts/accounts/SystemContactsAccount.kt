@@ -34,7 +34,7 @@ class SystemContactsAccount(
      * run in source order.
      */
     init {
-        contactAcct = dbContactsAccountsManager.systemRealmContactsAccount
+        contactAcct = dbContactsAccountsManager.getSystemRealmContactsAccount()
         avatarManagerSystemContactsAccount = AvatarManagerSystemContactsAccount(dbContactManager,addressBookContactsManager)
     }
 

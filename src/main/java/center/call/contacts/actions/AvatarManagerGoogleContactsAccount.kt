@@ -15,10 +15,10 @@ class AvatarManagerGoogleContactsAccount(
     override fun deleteAvatar(contactId: Int, callBack: (Boolean) -> Unit) {
         val contact = dbContactManager.getContactByIdAsBlocking(contactId) ?: return
         // The Google manager reports the result through callBack itself.
-        contactsManager.removeUserPhoto(contact, callBack = callBack)
+        contactsManager.removeUserPhoto(contact, callback = callBack)
     }
 
     override fun setupAvatar(avatarUri: String, contactId: Int, callBack: (Boolean) -> Unit) {
-        contactsManager.uploadUserAvatar(avatarUri, contactId, callBack = callBack)
+        contactsManager.uploadUserAvatar(avatarUri, contactId, callback = callBack)
     }
 }

@@ -14,7 +14,7 @@ interface IContactsAccount {
     /**
      * Contacts arrive as a Flowable stream instead of a direct list.
      */
-    val contactsAsync: Flowable<List<Contact>>
+    fun getContactsAsync(): Flowable<List<Contact>>
     var isVisible : Boolean
     var lastSyncDate : Long
     /**
@@ -27,6 +27,6 @@ interface IContactsAccount {
     fun saveContact(contact: Contact, callback: () -> Unit)
     fun removeContact(contactId: Contact, callback: () -> Unit)
     fun saveContacts(contacts: List<Contact>)
-    fun getContactAsyncByContactId(contactId: Int): Flowable<Contact?>
+    fun getContactAsyncByContactId(contactId: Int): Flowable<Contact>
 
 }

@@ -2,9 +2,9 @@ package center.call.contacts.behaviour
 
 interface IContactsAccountActions {
 
-    val isDeletable: Boolean
-    val isClearable: Boolean
-    val isSynchronisable: Boolean
+    fun isDeletable(): Boolean
+    fun isClearable(): Boolean
+    fun isSynchronisable(): Boolean
     val canEditAvatar: Boolean
 
     fun updateSyncDate()

@@ -64,7 +64,7 @@ class GoogleContactsManager(
         // With no stored account or auth state the credential has no token. The first request then
         // gets a 401, and that starts a refresh through onError.
         realmAccountsManager.getContactsAccountById(accountId)?.authState?.let {
-            credential.accessToken = AuthState.fromJson(it).accessToken
+            credential.accessToken = AuthState.jsonDeserialize(it).accessToken
         }
 
         return PeopleService.Builder(transport, jsonFactory, credential)

@@ -178,7 +178,7 @@ class GoogleOAuthManager : IAuthManager {
                         // After the update, the JSON string carries the tokens and is what
                         // refreshToken later parses.
                         authState.update(resp, ex)
-                        loadItemName(resp.accessToken!!, authState.toJsonString())
+                        loadItemName(resp.accessToken!!, authState.jsonSerializeString())
                     }
                 }
             }
@@ -201,7 +201,7 @@ class GoogleOAuthManager : IAuthManager {
     override fun refreshToken(uathState: String) {
         // Expects the JSON produced by AuthState.toJsonString; malformed input throws
         // JSONException to the caller.
-        val authorizationState = AuthState.fromJson(uathState)
+        val authorizationState = AuthState.jsonDeserialize(uathState)
         val context = appContext?.get()?: return
         AuthorizationService(context)
             .performTokenRequest(authorizationState.createTokenRefreshRequest()) {
@@ -209,7 +209,7 @@ class GoogleOAuthManager : IAuthManager {
                 authorizationState.update(response, error)
 
                 authCallBack?.onAuthComplete(
-                    authorizationState.toJsonString(),
+                    authorizationState.jsonSerializeString(),
                     authorizationState.accessToken!!
                 )
             }

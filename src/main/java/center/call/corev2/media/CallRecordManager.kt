@@ -85,14 +85,14 @@ class CallRecordManager (
         val permanentFile = File(permanentPath)
         File(filepath).renameTo(permanentFile)
         dbCallManager.setRecordToCallById(call.id, permanentFile.absolutePath)
-        dbCallManager.updateCallWithRecording(isRecording = false, call.id)
+        dbCallManager.updateCallWithRecording(isRecordingNow = false, call.id)
         recordingBus.onRecordingStateChanged(RecordingEvent(false))
     }
 
     override fun recordingStarted() {
         LogWrapper.other(LogLevel.INFO, "[CallRecordManager:recordingStarted] ")
         recordingBus.onRecordingStateChanged(RecordingEvent(true))
-        dbCallManager.updateCallsWithRecording(isRecording = true, 1)
+        dbCallManager.updateCallsWithRecording(isRecordingNow = true, 1)
     }
 
     fun removeRecord(callId: Int) {
@@ -113,7 +113,7 @@ class CallRecordManager (
         call ?: return
         // Only the first emitted account is used. An absent account ends the chain with no
         // recording.
-        accountManager.getCurrentAccount()
+        accountManager.currentAccount
             .firstOrError()
             .filter { acc -> acc.isPresent && acc.get() != null }
             .map { acc: Optional<Account> ->

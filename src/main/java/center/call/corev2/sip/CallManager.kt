@@ -75,7 +75,7 @@ class CallManager(
     init {
         // The listener is registered before the subscriptions, so events can arrive before the
         // account or rewrite rules are loaded.
-        callManager.callStateListener = this
+        callManager.setCallStateListener(this)
         subscribeToRewriteRules()
         subscribeToAccountChanges()
         subscribeToSipLines()
@@ -92,7 +92,7 @@ class CallManager(
             .subscribe({ account = it.orElse(null) }, { RxErrorHandler.handleOnError(it) })
     }
 
-    private fun subscribeToRewriteRules() = dialingRewriteRuleRepository.dialingRules
+    private fun subscribeToRewriteRules() = dialingRewriteRuleRepository.getDialingRules()
         .subscribe(
             { dialingRewriteRules = it },
             { RxErrorHandler.handleOnError(it) })
@@ -269,7 +269,7 @@ class CallManager(
 
     private fun subscribeToActiveCalls() {
         compositeSubscription.add(
-            callHistoryManager.allActiveCalls
+            callHistoryManager.getAllActiveCalls()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { calls ->
@@ -414,7 +414,7 @@ class CallManager(
             // With no active call, this waits for the first non-empty list of held calls and
             // resumes only its first entry. That entry's conference is resumed if it has one.
             compositeSubscription.add(
-                callHistoryManager.callsInHold
+                callHistoryManager.getCallsInHold()
                     .filter { it.isNotEmpty() }
                     .firstElement()
                     .subscribe {
@@ -469,7 +469,7 @@ class CallManager(
         if (callManager.activeCall == null) {
             // Mirrors holdUnhold: unmutes the first muted call, or its conference.
             compositeSubscription.add(
-                callHistoryManager.callsInMute
+                callHistoryManager.getCallsInMute()
                     .filter { it.isNotEmpty() }
                     .firstElement()
                     .subscribe {

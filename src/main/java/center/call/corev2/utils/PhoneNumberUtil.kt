@@ -3,16 +3,16 @@ package center.call.corev2.utils
 import center.call.domain.model.Contact
 import center.call.domain.model.PhoneNumber
 
-internal fun findContactByNumber(foundedContacts: List<Contact>, phoneNumber: String, includeNumberWithTheSameCore: Boolean = true): Contact? {
+internal fun List<Contact>.findContactByNumber(phoneNumber: String, includeNumberWithTheSameCore: Boolean = true): Contact? {
     val contactsWithNumber = mutableListOf<Contact>()
-    val formattedPhoneNumber = formatNumberForComparing(phoneNumber)
-    foundedContacts.forEach { contact ->
+    val formattedPhoneNumber = phoneNumber.formatNumberForComparing()
+    forEach { contact ->
         contact
             .phoneNumbers
             .map {
                 // Both sides go through the same normalisation, so formatting differences such as
                 // spaces, dashes or '+' do not prevent a match.
-                formatNumberForComparing(it.number)
+                it.number.formatNumberForComparing()
             }
             .forEach { savedPhoneNumber ->
                 if (savedPhoneNumber == formattedPhoneNumber) {
@@ -36,8 +36,8 @@ internal fun formatNumberForCall(number: String): String {
  * Drops '+' too. For example, "+1 (555) 010-0199" becomes "15550100199", while
  * formatNumberForStorage keeps "+15550100199".
  */
-internal fun formatNumberForComparing(number: String): String {
-    return number.replace("[^\\d#*]".toRegex(), "")
+internal fun String.formatNumberForComparing(): String {
+    return replace("[^\\d#*]".toRegex(), "")
 }
 
 internal fun formatNumberForStorage(number: String): String {

@@ -13,8 +13,9 @@ class AccountIdentityAdapter : IAccountIdentity {
     private var server = ""
     private var port: String = ""
 
-    override var instanceId: String? = null
-        private set
+    private var instanceId: String? = null
+
+    override fun getInstanceId(): String? = instanceId
 
     constructor(account: DeviceSipAccount) {
         instanceId = account.instanceId

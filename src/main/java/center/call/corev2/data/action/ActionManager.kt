@@ -28,7 +28,7 @@ interface ActionManager {
      * IMPORTANT: THIS DOES **NOT** INCLUDE THE LOOK ACTION, ONLY THE POSITIONS
      * @return a flowable that emits the current list of actions if any
      */
-    val allActionsForCircle: Flowable<List<Action>>
+    fun getAllActionsForCircle(): Flowable<List<Action?>>
 
     /**
      * Deletes the action assigned to the owner user for the given contactId

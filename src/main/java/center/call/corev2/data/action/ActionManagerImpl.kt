@@ -89,7 +89,7 @@ class ActionManagerImpl(private val dbActionManager: DBActionManager, private va
     }
 
     private fun getNextAvailablePositionForAction(): Int {
-        val latestAction = dbActionManager.latestAction
+        val latestAction = dbActionManager.getLatestAction()
         val prevPos = latestAction?.circlePosition ?: return 0
         // Wraps after the last slot, e.g. latest at 4 gives 5 and latest at 11 gives 0. With no
         // latest action or no position, it gives 0. Occupancy is not checked.
@@ -223,7 +223,7 @@ class ActionManagerImpl(private val dbActionManager: DBActionManager, private va
     override fun getAllActionsForCircle(): Flowable<List<Action?>> {
         // Bursts of database changes within 200 ms collapse into the latest list. distinctBy keeps
         // the first action in list order for each position.
-        return dbActionManager.allActionsSortedByLastUpdateTime
+        return dbActionManager.getAllActionsSortedByLastUpdateTime()
                 .throttleLast(200L, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
                 .map { it.distinctBy { it.circlePosition } } // one action per circle position

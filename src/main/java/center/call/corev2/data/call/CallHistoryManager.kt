@@ -44,7 +44,7 @@ class CallHistoryManager(
 
     @SuppressLint("CheckResult")
     private fun subscribeToCallBus() {
-        firstLevelCallBus.getCallBus()
+        firstLevelCallBus.callBus
             .observeOn(Schedulers.io())
             .subscribe({
                 // A null sipCallId throws here. RxJava passes that to the error consumer and ends
@@ -112,7 +112,7 @@ class CallHistoryManager(
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveForwardedCall] -> $call")
         call.state = STATE_FINISHED
         call.callType = 2
-        call.viewed = true
+        call.isViewed = true
         saveNewCall(call)
     }
 
@@ -137,7 +137,7 @@ class CallHistoryManager(
 
     private fun saveBlocked(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveBlocked] -> $call")
-        call.blocked = true
+        call.isBlocked = true
         call.state = STATE_FINISHED
         call.callType = 3
         saveNewCall(call)
@@ -159,7 +159,7 @@ class CallHistoryManager(
                 // gets callType 3 and is marked unviewed.
                 if (answeredElsewhere.not() && it.state == STATE_INCOMING && call.lastStatusCode != 603)  {
                     it.callType = 3
-                    it.viewed = false
+                    it.isViewed = false
                 }
                 it.state = STATE_FINISHED
                 // Duration is set only once a conversation has started. For example,
@@ -179,7 +179,7 @@ class CallHistoryManager(
                     it.sipAccountName = call.sipAccountName
                     it.accountId = call.accountId
                     it.callType = 3
-                    it.viewed = false
+                    it.isViewed = false
                     saveNewCall(it)
                     secondLevelCallBus.onCallEvent(13, it)
                 }

@@ -18,7 +18,7 @@ class NotesManager(private val dbNotesManager: DBNotesManager) {
         note.text = noteText
         // New notes always start not completed, stamped with the current epoch time in
         // milliseconds.
-        note.completed = false
+        note.isCompleted = false
         note.createDate = System.currentTimeMillis()
         note.contactId = contactId
 
@@ -28,7 +28,7 @@ class NotesManager(private val dbNotesManager: DBNotesManager) {
     fun saveNewAccountNote(noteText: String) {
         val note = Note()
         note.text = noteText
-        note.completed = false
+        note.isCompleted = false
         note.createDate = System.currentTimeMillis()
         // Account notes are always saved against accountId 1.
         note.accountId = 1

@@ -258,7 +258,7 @@ class SipLinesManager(
     }
 
     fun getSipLineById(sipLineId: Long): SipLine? = sipLineList.find { it.id == sipLineId }
-    fun getSipLines(): List<SipLine> {
+    val sipLines: List<SipLine> get() {
         // Returns the live list, not a snapshot.
         return sipLineList
     }
@@ -267,7 +267,7 @@ class SipLinesManager(
         return dbSipLineManager.getAllSipLinesAsBlocking()
     }
 
-    fun getSipLinesObservable(): Flowable<List<SipLine>> {
+    val sipLinesObservable: Flowable<List<SipLine>> get() {
         return sipLinesRelay.toFlowable(BackpressureStrategy.LATEST)
             .map { sipLines ->
                 sipLines.sortedBy { it.priority }
@@ -380,7 +380,7 @@ class SipLinesManager(
 
     fun registerAllEnabledSipLines() {
         LogWrapper.core(LogLevel.INFO, "registerAllEnabledSipLines")
-        getSipLines().filter { !it.disabledByUser }.filter {
+        sipLines.filter { !it.disabledByUser }.filter {
             it.status != SipAccountStatus.Registered && it.status != SipAccountStatus.InProgress
         }.forEach {
             registerSipLine(it)
@@ -456,7 +456,7 @@ class SipLinesManager(
 
             // The passed line may be a separate copy, such as one from the database lookup. The
             // version is written back to the first in-memory line with the same username.
-            val findSipLine = getSipLines().find { it.username == sipLine.username }
+            val findSipLine = sipLines.find { it.username == sipLine.username }
             findSipLine?.connectionIPVer = sipLine.connectionIPVer
 
             sipAccountManager.registerAccount(account)

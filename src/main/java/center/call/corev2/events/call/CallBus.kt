@@ -65,7 +65,8 @@ class CallBus {
         callEventsBus.accept(CallEvent(eventType, call))
     }
 
-    fun getCallBus(): Flowable<CallEvent> {
+    val callBus: Flowable<CallEvent>
+        get() {
         // BUFFER keeps every event for slow subscribers, so state transitions are never dropped,
         // but the buffer can grow.
         return callEventsBus.toFlowable(BackpressureStrategy.BUFFER)

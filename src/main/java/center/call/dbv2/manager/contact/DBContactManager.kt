@@ -151,7 +151,7 @@ class DBContactManager(
     * Removes contacts of the given account type whose outerId is not in outerIds. Contacts without
     * an outerId are kept. Each deletion runs in its own transaction.
     */
-   fun deleteAllContactThatIsNotInIDs(outerIds : ArrayList<String>, accountType : String) {
+   fun deleteAllContactThatIsNotInIDs(outerIds : List<String>, accountType : String) {
       Realm.getDefaultInstance().use {
          Flowable.fromIterable(it.where(RealmContact::class.java).equalTo("contactsAccount.type", accountType).findAll())
                  .filter { contact -> contact.outerId != null && !outerIds.contains(contact.outerId) }.subscribe({ contact ->

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 import io.realm.Realm
 import io.realm.RealmResults
 
-internal class DBNotesManager {
+class DBNotesManager {
 
     private val notesFromRealmMapper = NoteFromRealmMapper()
 
