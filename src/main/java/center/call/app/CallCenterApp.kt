@@ -131,8 +131,8 @@ class CallCenterApp : BaseCallCenterApp() {
         /**
          * The cast holds because buildComponent returns a DaggerAppComponent.
          */
-        fun appComponent() = BaseCallCenterApp.getInstance().appComponent as AppComponent
+        fun appComponent() = BaseCallCenterApp.instance.appComponent as AppComponent
 
-        fun instance() = BaseCallCenterApp.getInstance() as CallCenterApp
+        fun instance() = BaseCallCenterApp.instance as CallCenterApp
     }
 }

@@ -130,7 +130,7 @@ class SharedAppModule {
         return Api3ServiceFactory.makeApi3Service(
                 true,
                 provideEnvironmentInfoProvider(context).getAppVersion(),
-                BaseCallCenterApp.getInstance().flavorBranch,
+                BaseCallCenterApp.instance.flavorBranch,
                 context.cacheDir
         )
     }
@@ -158,7 +158,7 @@ class SharedAppModule {
                 Api3ServiceFactory.makeApi3Service(
                         true,
                         provideEnvironmentInfoProvider(context).getAppVersion(),
-                        BaseCallCenterApp.getInstance().flavorBranch,
+                        BaseCallCenterApp.instance.flavorBranch,
                         context.cacheDir
                 ),
                 ActivationDataMapper()
@@ -271,7 +271,7 @@ class SharedAppModule {
                 Api3ServiceFactory.makeApi3ServiceForJsonAPI(
                         true,
                         provideEnvironmentInfoProvider(context).getAppVersion(),
-                        BaseCallCenterApp.getInstance().flavorBranch,
+                        BaseCallCenterApp.instance.flavorBranch,
                         context.cacheDir
                 )
         )
@@ -294,7 +294,7 @@ class SharedAppModule {
                 Api3ServiceFactory.makeApi3Service(
                         true,
                         provideEnvironmentInfoProvider(context).getAppVersion(),
-                        BaseCallCenterApp.getInstance().flavorBranch,
+                        BaseCallCenterApp.instance.flavorBranch,
                         context.cacheDir
                 ),
                 ConfigurationDataMapper()
@@ -353,7 +353,7 @@ class SharedAppModule {
         val service: Api3Service = Api3ServiceFactory.makeApi3ServiceForJsonAPI(
                 true,
                 provideEnvironmentInfoProvider(context).getAppVersion(),
-                BaseCallCenterApp.getInstance().flavorBranch,
+                BaseCallCenterApp.instance.flavorBranch,
                 context.cacheDir
         )
         return ContactMethodImpl(baseUrlProvider, configurationRepository, service)

@@ -140,7 +140,7 @@ class ContactsImportService : IntentService(ContactsImportService::class.java.si
         super.onCreate()
         LogWrapper.other(LogLevel.INFO, "[ContactsImportService start]")
         // Fields are injected here so they are ready before onHandleIntent runs.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onHandleIntent(intent: Intent?) {

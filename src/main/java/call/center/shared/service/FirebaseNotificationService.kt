@@ -203,7 +203,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     private fun showMissedCallNotification(callNotification: CallNotification, contactName: String?) {
         LogWrapper.other(LogLevel.INFO,"[FirebaseNotificationService:showMissedCallNotification] -> contact name: $contactName")
 
-        val pushActivityClass = BaseCallCenterApp.getInstance().getPushActivityClass()
+        val pushActivityClass = BaseCallCenterApp.instance.getPushActivityClass()
 
         val intent = Intent(this, pushActivityClass)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

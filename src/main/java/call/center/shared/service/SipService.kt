@@ -122,7 +122,7 @@ class SipService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Must run before any injected lateinit field is touched.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
         instance = this
         // Paired with proximityManager.onPause in onDestroy.
         proximityManager.onResume()

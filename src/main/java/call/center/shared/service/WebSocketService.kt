@@ -136,7 +136,7 @@ class WebSocketService : Service(),
      * Injection runs at construction, so the injected fields are ready before onCreate.
      */
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     private val disconnectLock = Object()

@@ -29,7 +29,7 @@ class KeyguardStateReceiver : BroadcastReceiver() {
      * instead.
      */
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

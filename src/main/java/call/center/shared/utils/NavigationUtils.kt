@@ -14,7 +14,7 @@ class NavigationUtils {
                 // required.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.data = Uri.parse(uri)
-                BaseCallCenterApp.getInstance().startActivity(intent)
+                BaseCallCenterApp.instance.startActivity(intent)
             } catch (e: Exception) {
                 System.out.print("($uri) browser opening exception: " + e.message)
             }

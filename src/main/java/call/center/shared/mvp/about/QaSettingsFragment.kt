@@ -57,7 +57,7 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before onStart, which reads the injected preferences.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -215,7 +215,7 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
 
     private fun clickDecreaseLogLevel(v: View?) {
         // No lower or upper bound is applied here. The label is refreshed after each change.
-        BaseCallCenterApp.getInstance().logLevel = BaseCallCenterApp.getInstance().logLevel - 1
+        BaseCallCenterApp.instance.logLevel = BaseCallCenterApp.instance.logLevel - 1
         updateLogLevel()
     }
 
@@ -226,7 +226,7 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
     }
 
     private fun clickIncreaseLogLevel(v: View?) {
-        BaseCallCenterApp.getInstance().logLevel = BaseCallCenterApp.getInstance().logLevel + 1
+        BaseCallCenterApp.instance.logLevel = BaseCallCenterApp.instance.logLevel + 1
         updateLogLevel()
     }
 
@@ -235,6 +235,6 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
     }
 
     private fun updateLogLevel() {
-        viewBinding.tvLogLevel.text = "${BaseCallCenterApp.getInstance().logLevel}"
+        viewBinding.tvLogLevel.text = "${BaseCallCenterApp.instance.logLevel}"
     }
 }

@@ -44,7 +44,7 @@ class AuthorizationPresenter : MvpPresenter<AuthorizationView>() {
 
     init {
         // Injection runs in init, so the lateinit fields are set before any method uses them.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     private fun loadAccount() {

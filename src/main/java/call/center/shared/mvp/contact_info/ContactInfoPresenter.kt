@@ -54,7 +54,7 @@ class ContactInfoPresenter(val contactId: Int) : MvpPresenter<ContactInfoView>()
      * which would throw if it were not yet set.
      */
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
         contactSubscription = contactsManager.getContactByIdAsync(contactId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

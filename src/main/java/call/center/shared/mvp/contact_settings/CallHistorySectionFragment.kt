@@ -37,7 +37,7 @@ class CallHistorySectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection happens here so that callHistoryManager is set before any click listener from
         // onViewCreated can use it.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

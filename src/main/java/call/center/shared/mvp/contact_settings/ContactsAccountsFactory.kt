@@ -66,7 +66,7 @@ class ContactsAccountsFactory {
      * Fields are injected on construction, so every method can use them right away.
      */
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     /**

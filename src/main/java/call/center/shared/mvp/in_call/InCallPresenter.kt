@@ -36,7 +36,7 @@ class InCallPresenter : MvpPresenter<InCallView>() {
     private val compositeSubscription: CompositeDisposable = CompositeDisposable()
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     /**

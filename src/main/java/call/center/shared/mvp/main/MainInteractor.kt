@@ -10,7 +10,7 @@ import javax.inject.Inject
 class MainInteractor : MainContract.Interactor {
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     @Inject

@@ -103,7 +103,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
     private val microphonePermissionSubject = PublishRelay.create<Unit>()
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     /**

@@ -70,7 +70,7 @@ class StatusBarFragment : BaseFragment(), StatusBarContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
         // Resolved once here, when a context is first available, and reused by showNoAccount.
         colorOffline = ContextCompat.getColor(requireContext(), R.color.offline)
     }

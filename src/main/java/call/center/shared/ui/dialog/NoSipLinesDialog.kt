@@ -27,7 +27,7 @@ class NoSipLinesDialog : DialogFragment() {
 
         // Injection must happen here, before onDestroy reads eventBus; otherwise the lateinit
         // access throws.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

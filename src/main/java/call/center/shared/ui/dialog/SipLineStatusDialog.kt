@@ -239,7 +239,7 @@ class SipLineStatusDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before any injected field is used in the view callbacks.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -81,7 +81,7 @@ class RecentContextBottomDialog : MvpAppCompatDialogFragment(), RecentContextDia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -55,7 +55,7 @@ class ContactDetailsFragment : BaseFragment(), ContactInfoView {
     init {
         // Injected at construction, so sipLinesManager and colorUIFacade are set before any
         // lifecycle callback uses them.
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
 
     /**

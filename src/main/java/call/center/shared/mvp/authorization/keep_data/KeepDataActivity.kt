@@ -83,7 +83,7 @@ class KeepDataActivity : BaseActivity(), KeepDataView {
             finish()
         } else {
             startActivityAndFinish(
-                Intent(this, BaseCallCenterApp.getInstance().getMainActivityClass())
+                Intent(this, BaseCallCenterApp.instance.getMainActivityClass())
             )
         }
     }
@@ -96,7 +96,7 @@ class KeepDataActivity : BaseActivity(), KeepDataView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatisticsManager.getInstance().trackScreen(PageName.AccountDialog)
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
 
         v = ActivityKeepDataBinding.inflate(layoutInflater)
         setContentView(v.root)

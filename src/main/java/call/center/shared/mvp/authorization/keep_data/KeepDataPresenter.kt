@@ -38,7 +38,7 @@ class KeepDataPresenter : MvpPresenter<KeepDataView>() {
     lateinit var sipLinesManager: SipLinesManager
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     private fun isDataValid(

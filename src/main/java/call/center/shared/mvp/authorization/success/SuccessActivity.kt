@@ -31,7 +31,7 @@ class SuccessActivity : MvpAppCompatActivity(), SuccessContract.View {
 
     override fun close() {
         startActivityAndFinish(
-            Intent(this, BaseCallCenterApp.getInstance().getMainActivityClass())
+            Intent(this, BaseCallCenterApp.instance.getMainActivityClass())
         )
     }
 
@@ -43,7 +43,7 @@ class SuccessActivity : MvpAppCompatActivity(), SuccessContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
         v = ActivitySuccessBinding.inflate(layoutInflater)
         setContentView(v.root)
         v.btnOk.setOnClickListener { view -> clickOk(view) }

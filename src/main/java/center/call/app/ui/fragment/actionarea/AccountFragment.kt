@@ -109,7 +109,7 @@ class AccountFragment : BaseFragment(),
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before any injected manager is used, for example in onVeryLongClick.
-        TabletInjector.getComponent().inject(this)
+        TabletInjector.component.inject(this)
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {

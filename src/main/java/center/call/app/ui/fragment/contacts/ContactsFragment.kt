@@ -142,7 +142,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 	}
 
 	private fun invalidateSeparator() {
-		if (activeContactsCoordinator.isNotEmpty() && v.activeCallsLayout.isVisible) {
+		if (activeContactsCoordinator.isNotEmpty() && v.activeCallsLayout.isVisible()) {
 			v.activeCallsSeparator.visible()
 		} else {
 			v.activeCallsSeparator.gone()
@@ -174,7 +174,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		TabletInjector.getComponent().inject(this)
+		TabletInjector.component.inject(this)
 		// dragActivity is already set here because onAttachToContext runs before onCreate.
 		contactsAdapter = ContactsAdapter(ArrayList(), dragActivity,
 			PLACE_TAG, contactsDropListener)
@@ -239,7 +239,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 		// contactLines must be final before the layout manager and coordinator below read it.
 		if (!ViewUtils.isDeviceInLandscape()) {
 			setValidWidthToSearchView()
-			if (BaseCallCenterApp.getInstance().isDeviceScreen3x4) {
+			if (BaseCallCenterApp.instance.isDeviceScreen3x4) {
 				contactLines = 1
 			}
 		}

@@ -76,7 +76,7 @@ class CrmSectionTabletFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TabletInjector.getComponent().inject(this)
+        TabletInjector.component.inject(this)
         // first() throws if the factory returns no available accounts. The first entry is the
         // account used for the add-account flow.
         googleAccount = contactsAccountsFactory.loadAvailableContactsAccounts().first()

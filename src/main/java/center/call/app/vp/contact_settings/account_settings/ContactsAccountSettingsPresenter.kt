@@ -29,7 +29,7 @@ class ContactsAccountSettingsPresenter : MvpPresenter<ContactsAccountSettingsVie
     lateinit var callHistoryManager: CallHistoryManager
 
     init {
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
     private fun back() = router?.get()?.back()
     override fun onDestroy() {

@@ -53,7 +53,7 @@ class DialpadPresenter : MvpPresenter<DialpadContract.View>(), DialpadContract.P
   private var dialedContact: Contact? = null
 
   init {
-    PhoneInjector.getComponent().inject(this)
+    PhoneInjector.component.inject(this)
     // The lookup runs on the io scheduler and the result is stored on the main thread. When
     // nothing matches, dialedContact becomes null. Only onNumberChangedByEditText and onStart feed
     // this relay.

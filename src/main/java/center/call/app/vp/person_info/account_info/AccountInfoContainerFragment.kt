@@ -166,7 +166,7 @@ class AccountInfoContainerFragment : BasePersonInfoContainerFragment(), AccountV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
         // The hosting activity must implement PickPhotoCallBack, or this cast throws during
         // onCreate.
         setupPickPhotoCallback(activity as PickPhotoCallBack)

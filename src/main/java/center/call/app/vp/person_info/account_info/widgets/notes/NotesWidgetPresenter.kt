@@ -24,7 +24,7 @@ class NotesWidgetPresenter(
 
     init {
         // Injected in init, so notesManager is set before onFirstViewAttach runs.
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
 
     @Inject

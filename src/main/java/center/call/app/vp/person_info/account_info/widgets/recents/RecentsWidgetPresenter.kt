@@ -24,7 +24,7 @@ class RecentsWidgetPresenter(private val ownerType: OwnerType, private val owner
      * Injection runs in init so both lateinit fields are set before onFirstViewAttach reads them.
      */
     init {
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
 
     @Inject

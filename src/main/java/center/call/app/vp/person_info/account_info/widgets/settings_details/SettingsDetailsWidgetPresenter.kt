@@ -29,7 +29,7 @@ class SettingsDetailsWidgetPresenter : MvpPresenter<SettingsDetailsView>() {
     private val currentTick = AtomicLong()
 
     init {
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
 
     private fun createTimer() {

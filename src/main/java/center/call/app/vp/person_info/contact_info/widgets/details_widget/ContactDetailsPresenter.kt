@@ -27,7 +27,7 @@ class ContactDetailsPresenter(private val contactId: Int) : MvpPresenter<Contact
      * Injection runs in init so both managers are set before onFirstViewAttach subscribes to them.
      */
     init {
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
 
     override fun onDestroy() {

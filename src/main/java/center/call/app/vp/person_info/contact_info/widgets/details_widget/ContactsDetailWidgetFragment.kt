@@ -71,7 +71,7 @@ class ContactsDetailWidgetFragment : BaseFragment(), ContactDetailsView {
      * Injection in the constructor sets the fields before any lifecycle callback runs.
      */
     init {
-        PhoneInjector.getComponent().inject(this)
+        PhoneInjector.component.inject(this)
     }
     
     private fun hideSipLineSetting() {
