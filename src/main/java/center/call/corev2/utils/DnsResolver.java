@@ -71,6 +71,10 @@ public class DnsResolver {
             }
 
             LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+            // null when the network went away after getAllNetworks
+            if (linkProperties == null) {
+                continue;
+            }
             List<InetAddress> network_dnss = linkProperties.getDnsServers();
 
             // servers of networks with a default route take precedence
