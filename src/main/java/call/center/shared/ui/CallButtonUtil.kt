@@ -51,3 +51,10 @@ fun getSipLineUiIdentityForContact(
 
     return promotedSingle?.id ?: SIP_LINE_ID_DISABLED
 }
+
+/**
+ * The same choice, called on the line list.
+ */
+@JvmName("getSipLineUiIdentityForContactOfLines")
+fun List<SipLine>.getSipLineUiIdentityForContact(contact: Contact?): Long =
+    getSipLineUiIdentityForContact(this, contact)

@@ -73,3 +73,9 @@ fun setUserAvatar(imageView: ImageView, imageUrl: String?) {
         Glide.with(context).load(imageUrl).error(R.drawable.account_no_avatar_image).placeholder(R.drawable.account_no_avatar_image).signature(StringSignature(imageUrl)).bitmapTransform(CropCircleTransformation(context)).into(imageView)
     }
 }
+
+/**
+ * The same avatar, called on the image view.
+ */
+@JvmName("setUserAvatarOnView")
+fun ImageView.setUserAvatar(imageUrl: String?) = setUserAvatar(this, imageUrl)

@@ -69,7 +69,7 @@ class AvatarEditorView2 @JvmOverloads constructor(
         return bg3
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (canvas == null) return
         canvas.drawBitmap(createBitmap(), 0f, 0f, null)

@@ -31,10 +31,10 @@ class AccountStatusBorderView : View {
         borderPaint.strokeWidth = resources.getDimensionPixelSize(R.dimen.selected_line_border_width).toFloat()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The stroke is centred on the path, so the radius is cut by half its width to keep it
         // inside the view, e.g. width 100 and stroke 4 give radius 48.
-        canvas?.drawCircle(width / 2f, height / 2f, width / 2f - borderPaint.strokeWidth / 2, borderPaint)
+        canvas.drawCircle(width / 2f, height / 2f, width / 2f - borderPaint.strokeWidth / 2, borderPaint)
     }
 }

@@ -22,12 +22,12 @@ class AccountStatusPiePieceView : View {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until setupPiePiece has set both angles.
         if (startAngle != null && sweepAngle != null) {
             rect.set(0f, 0f, width.toFloat(), height.toFloat())
-            canvas?.drawArc(rect, startAngle!!, sweepAngle!!, true, paint)
+            canvas.drawArc(rect, startAngle!!, sweepAngle!!, true, paint)
         }
     }
 

@@ -173,7 +173,7 @@ class SipLineChooseDialog : DialogFragment() {
                 .sipLinesObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { linesAdapter.setItems(it) },
+                    { linesAdapter.items = it },
                     { RxErrorHandler.handleOnError(it) }
                 )
         )

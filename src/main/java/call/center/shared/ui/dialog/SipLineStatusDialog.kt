@@ -66,7 +66,7 @@ class SipLineStatusDialog : DialogFragment() {
             if (sipLine.isContactMethod) {
                 // If there is no current account, apply and run are skipped and only the line
                 // itself is saved.
-                accountManager.getCurrentAccountBlocking()?.apply { isContactMethodEnabled = false }
+                accountManager.currentAccountBlocking?.apply { isContactMethodEnabled = false }
                     ?.run { accountManager.saveAccount(this) }
             }
             sipLinesManager.unregisterSipLine(sipLine)
@@ -91,7 +91,7 @@ class SipLineStatusDialog : DialogFragment() {
             sipLine.status = SipAccountStatus.InProgress
             sipLinesManager.saveSipLine(sipLine)
             if (sipLine.isContactMethod) {
-                accountManager.getCurrentAccountBlocking()?.apply { isContactMethodEnabled = true }
+                accountManager.currentAccountBlocking?.apply { isContactMethodEnabled = true }
                     ?.run { accountManager.saveAccount(this) }
             }
             sipLinesManager.registerSipLine(sipLine)
@@ -119,7 +119,7 @@ class SipLineStatusDialog : DialogFragment() {
     private fun handleSipLineStatusClick(sipLine: SipLine) {
         // Unregistered, error and user-disabled lines can be enabled. Registered lines can be
         // disabled. Other statuses, such as InProgress, ignore the tap.
-        if (sipLine.status == SipAccountStatus.Unregistered || sipLine.status.isError || sipLine.disabledByUser) {
+        if (sipLine.status == SipAccountStatus.Unregistered || sipLine.status.isError() || sipLine.disabledByUser) {
             // Enabling a line needs microphone access
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 enableSipLine(sipLine)

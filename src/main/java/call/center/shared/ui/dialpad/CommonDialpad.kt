@@ -62,22 +62,22 @@ class CommonDialpad {
 
             textView.text.clear()
 
-            textView.text.append(preferences.lastPhoneNumerInDialpad)
+            textView.text.append(preferences.getLastPhoneNumerInDialpad())
         }
 
         fun saveDialpadPhoneNumber(textView: EditText, preferences: Preferences) {
 
-            preferences.lastPhoneNumerInDialpad = textView.text.toString()
+            preferences.setLastPhoneNumerInDialpad(textView.text.toString())
         }
 
         fun saveDialpadPhoneNumberString(phoneNumber: String, preferences: Preferences) {
 
-            preferences.lastPhoneNumerInDialpad = phoneNumber
+            preferences.setLastPhoneNumerInDialpad(phoneNumber)
         }
 
         fun getDialpadPhoneNumberString(preferences: Preferences): String {
 
-            return preferences.lastPhoneNumerInDialpad
+            return preferences.getLastPhoneNumerInDialpad()
         }
     }
 }
