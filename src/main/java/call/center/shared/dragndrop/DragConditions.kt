@@ -156,7 +156,7 @@ class DragConditions constructor(
      */
     private fun isAnySipLineForContactRegistered(contact: Contact): Boolean {
         val networkIsConnected = networkUtil.isNetworkConnected()
-        val uiIdentity = getSipLineUiIdentityForContact(sipLinesManager.getSipLines(), contact)
+        val uiIdentity = getSipLineUiIdentityForContact(sipLinesManager.sipLines, contact)
         return if (uiIdentity == 0L) {
             true
         } else {
@@ -173,7 +173,7 @@ class DragConditions constructor(
         var networkIsConnected = networkUtil.isNetworkConnected()
         if (contact.defaultSipLineId != -1L) {
             if (contact.defaultSipLineId != 0L) {
-                val uiIdentity = getSipLineUiIdentityForContact(sipLinesManager.getSipLines(), contact)
+                val uiIdentity = getSipLineUiIdentityForContact(sipLinesManager.sipLines, contact)
                 if (uiIdentity != 0L && !(networkIsConnected &&
                             sipLinesManager.isSipLineRegistered(uiIdentity))
                 ) {
