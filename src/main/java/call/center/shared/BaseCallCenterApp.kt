@@ -156,7 +156,7 @@ abstract class BaseCallCenterApp : MultiDexApplication() {
                 if (value >= Log.VERBOSE && value <= Log.ASSERT) {
                     field = value
                     logAdapters.forEach {
-                        it.setLogLevel(value)
+                        it.logLevel = value
                     }
                 }
             }

@@ -50,10 +50,10 @@ class CallMediator(private val accountManager: AccountManager, private val callM
         if (sipLineId == -1L) {
             LogWrapper.core(LogLevel.INFO, "[CallMediator:makeCall] ->  sip line is not defined")
         } else if (sipLineId == 0L) {
-            showSipLineChooseDialog(contact.favoriteNumber, activity.supportFragmentManager)
+            showSipLineChooseDialog(contact.getFavoriteNumber(), activity.supportFragmentManager)
         } else {
             val sipLine = sipLinesManager.getSipLineById(sipLineId)!!
-            makeCall(contact.favoriteNumber, sipLine, sipLineId, activity)
+            makeCall(contact.getFavoriteNumber(), sipLine, sipLineId, activity)
         }
     }
 
@@ -97,12 +97,12 @@ class CallMediator(private val accountManager: AccountManager, private val callM
      * so the same number is not dialled twice. An active call with no contact makes the !! throw.
      */
     private fun validateCalledContact(contact: Contact): Boolean {
-        val account = accountManager.getCurrentAccountBlocking()
+        val account = accountManager.currentAccountBlocking
         if (account?.id.toString() == contact.outerId) {
             return false
         }
         for (call in callHistoryManager.getAllActiveCallsBlocking()) {
-            if (call.contact!!.phoneNumbers.any { it.number == contact.favoriteNumber }) {
+            if (call.contact!!.phoneNumbers.any { it.number == contact.getFavoriteNumber() }) {
                 return false
             }
         }
@@ -184,7 +184,7 @@ class CallMediator(private val accountManager: AccountManager, private val callM
             .getContactByPhoneNumber(phone).orElse(null) ?: Contact(
             phoneNumbers = listOf(
                 PhoneNumber(
-                    number = phone, isDefault = true)
+                    number = phone, isFavorite = true)
             )
         )
         )

@@ -129,7 +129,7 @@ class SharedAppModule {
         // @Singleton one. The same holds in every factory call below that does this.
         return Api3ServiceFactory.makeApi3Service(
                 true,
-                provideEnvironmentInfoProvider(context).getAppVersion(),
+                provideEnvironmentInfoProvider(context).appVersion,
                 BaseCallCenterApp.instance.flavorBranch,
                 context.cacheDir
         )
@@ -157,7 +157,7 @@ class SharedAppModule {
                 baseUrlProvider,
                 Api3ServiceFactory.makeApi3Service(
                         true,
-                        provideEnvironmentInfoProvider(context).getAppVersion(),
+                        provideEnvironmentInfoProvider(context).appVersion,
                         BaseCallCenterApp.instance.flavorBranch,
                         context.cacheDir
                 ),
@@ -270,7 +270,7 @@ class SharedAppModule {
                 baseUrlProvider,
                 Api3ServiceFactory.makeApi3ServiceForJsonAPI(
                         true,
-                        provideEnvironmentInfoProvider(context).getAppVersion(),
+                        provideEnvironmentInfoProvider(context).appVersion,
                         BaseCallCenterApp.instance.flavorBranch,
                         context.cacheDir
                 )
@@ -293,7 +293,7 @@ class SharedAppModule {
                 baseUrlProvider,
                 Api3ServiceFactory.makeApi3Service(
                         true,
-                        provideEnvironmentInfoProvider(context).getAppVersion(),
+                        provideEnvironmentInfoProvider(context).appVersion,
                         BaseCallCenterApp.instance.flavorBranch,
                         context.cacheDir
                 ),
@@ -352,7 +352,7 @@ class SharedAppModule {
         // The service is built here rather than injected, so it is not the Api3Service singleton.
         val service: Api3Service = Api3ServiceFactory.makeApi3ServiceForJsonAPI(
                 true,
-                provideEnvironmentInfoProvider(context).getAppVersion(),
+                provideEnvironmentInfoProvider(context).appVersion,
                 BaseCallCenterApp.instance.flavorBranch,
                 context.cacheDir
         )

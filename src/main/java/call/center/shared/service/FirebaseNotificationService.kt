@@ -32,7 +32,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.fenbeza.retrooptional.Optional
 
 import javax.inject.Inject
 
@@ -96,7 +95,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
 
         // Only the first emitted account is used. When it is empty the filter drops it and no
         // missed call is recorded, although the notification was already shown.
-        accountManager.currentAccount.firstOrError().filter(Optional::isPresent).subscribe { currentAccount ->
+        accountManager.currentAccount.firstOrError().filter { it.isPresent }.subscribe { currentAccount ->
             try{
                 val accountId: Long = currentAccount.get()?.id ?: -1L
                 val sipLineName: String = callSipLine?.username?:""
@@ -133,7 +132,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         // The payload must hold a numeric "timestamp". A sync is forced whenever the local value
         // is missing or differs in either direction.
         val jsonConfigTimestamp = JsonParser().parse(data).asJsonObject["timestamp"].asLong
-        val localConfigTimestamp = preferences.timestamp.take(1).blockingFirst()
+        val localConfigTimestamp = preferences.getTimestamp().take(1).blockingFirst()
         if ( localConfigTimestamp == null || localConfigTimestamp.toLong() != jsonConfigTimestamp)
             callCenterApiManager.syncConfiguration(true)
     }
@@ -164,20 +163,19 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         val sipLine = sipLinesManager.getSipLineById(callNotificationData.deviceSipAccountId)
 
         val call = Call(
-            contactId = 0,
-            callId = callNotificationData.callId,
+            contactID = 0,
+            callIdString = callNotificationData.callId,
             accountId = accountId.toInt(),
             sipLineId = callNotificationData.deviceSipAccountId,
             sipAccountId = sipLine?.sipAccountId,
             sipAccountName = sipAccountName,
             callType = 3,
-            date = callNotificationData.bornAt.toLong()*1000L,
+            startTime = callNotificationData.bornAt.toLong()*1000L,
             duration = 0L,
             number = callNotificationData.fromUser,
-            isRead = false,
-            status = 5,
-            displayName = callNotificationData.fromDisplayName,
-            contactSourceId = -1
+            isViewed = false,
+            state = 5,
+            name = callNotificationData.fromDisplayName
         )
         callHistoryManager.saveMissedCall(call)
     }
@@ -203,7 +201,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     private fun showMissedCallNotification(callNotification: CallNotification, contactName: String?) {
         LogWrapper.other(LogLevel.INFO,"[FirebaseNotificationService:showMissedCallNotification] -> contact name: $contactName")
 
-        val pushActivityClass = BaseCallCenterApp.instance.getPushActivityClass()
+        val pushActivityClass = BaseCallCenterApp.instance.pushActivityClass
 
         val intent = Intent(this, pushActivityClass)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

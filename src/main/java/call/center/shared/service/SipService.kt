@@ -209,6 +209,7 @@ class SipService : Service() {
                     callNotificationsManager?.uiStarted(false)
                     stopWithDelayIfAppIsUnActive()
                 }
+                else -> { /* NOP */ }
             }
         }
 
@@ -261,7 +262,7 @@ class SipService : Service() {
     private fun subscribeToCallBus() {
         LogWrapper.other(LogLevel.INFO, "[SipService:subscribeToCallBus] -> start subscription for calls")
         getCallsSubscription?.dispose()
-        getCallsSubscription = callManager.getCallEventBus().callBus
+        getCallsSubscription = callManager.callEventBus.callBus
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { callEventExecutor(it) }
     }
@@ -305,7 +306,7 @@ class SipService : Service() {
         var appVersion: String
         LogWrapper.other(LogLevel.INFO, "[SipService:startSip] ", null)
         try {
-            appVersion = packageManager.getPackageInfo(packageName, 0).versionName
+            appVersion = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             appVersion = ""

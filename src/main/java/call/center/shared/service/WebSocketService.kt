@@ -249,17 +249,17 @@ class WebSocketService : Service(),
         webSocket = client.newWebSocket(
             request,
             CompanyDirectoryWebSocket(
-                restartSocket = this,
-                socketCallBack = this,
+                restarter = this,
+                socketCallback = this,
                 cacheInteractor = cacheInteractor,
-                contactManager = contactsManager,
+                contactsManager = contactsManager,
                 fileUtils = fileUtils,
-                accountId = account.id,
-                serverTimeStamp = timeStamp
+                accId = account.id,
+                timestamp = timeStamp
             )
         )
         // The dispatcher accepts no new calls; the open socket keeps running.
-        client.dispatcher().executorService().shutdown()
+        client.dispatcher.executorService.shutdown()
     }
 
     /**

@@ -106,7 +106,7 @@ class CallCenterTelecomApi @Inject constructor(
     @RequiresApi(Build.VERSION_CODES.O)
     private fun subscribeToCallBus() {
         compositeDisposable.add(
-            callManager.getCallEventBus().callBus
+            callManager.callEventBus.callBus
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
                     LogWrapper.other(LogLevel.INFO, "[CallCenterTelecomApi:onSubscribeToCallBuss]")

@@ -66,7 +66,7 @@ class ConnectionDialogUtil {
         // Collects on Main because it builds and shows dialogs. It runs until dispose cancels the
         // job, not with the activity's lifecycle.
         job = GlobalScope.launch(Dispatchers.Main) {
-            networkListener.stateFlow.collect { state ->
+            networkListener.getStateFlow().collect { state ->
                 when (state) {
                     INetworkListener.InternetState.OFFLINE -> {
                         // Per-line error dialogs are closed while offline, so only the no-internet
@@ -87,6 +87,7 @@ class ConnectionDialogUtil {
                         noInternetDialog?.dismiss()
                         noInternetDialog = null
                     }
+                    else -> { /* NOP */ }
                 }
             }
         }

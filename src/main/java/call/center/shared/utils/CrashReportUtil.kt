@@ -9,7 +9,7 @@ object CrashReportUtil {
 
     fun tryShowDialog(activity: Activity, preferences: Preferences) {
         // Shown only while isFirstStart is set. This method never clears that flag.
-        if (!preferences.isFirstStart) return
+        if (!preferences.isFirstStart()) return
 
         // Only Yes turns detailed reports on. No leaves the preference unchanged.
         AlertDialog
@@ -19,7 +19,7 @@ object CrashReportUtil {
             .setPositiveButton(
                 R.string.yes
             ) { dialog, _ ->
-                preferences.sendingDetailedReportsEnabled = true
+                preferences.setSendingDetailedReportsEnabled(true)
                 dialog.dismiss()
             }
             .setNegativeButton(

@@ -22,7 +22,7 @@ class EnvironmentInfoProviderImpl
             var appVersion = ""
             try {
                 appVersion = context.packageManager
-                    .getPackageInfo(context.packageName, 0).versionName
+                    .getPackageInfo(context.packageName, 0).versionName.orEmpty()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }

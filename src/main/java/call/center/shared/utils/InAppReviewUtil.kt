@@ -23,7 +23,7 @@ class InAppReviewUtil {
                           isSavedStateNull: Boolean) {
             // isEmpty yields true if any filter rejected: no current account, no SIP lines, or a
             // restored instance state. Only a fresh start with an account and lines is counted.
-            accountManager.getCurrentAccount()
+            accountManager.currentAccount
                 .filter { it.isPresent }
                 .filter { sipLinesManager.getSipLinesAsBlocking().isNotEmpty() }
                 .filter { isSavedStateNull }
@@ -31,8 +31,8 @@ class InAppReviewUtil {
                 .subscribe { sipLinesIsEmpty ->
                     if(!sipLinesIsEmpty) {
                         // The count persists in prefs across launches.
-                        val cleanStartsAmount = prefs.cleanStarts + 1
-                        prefs.cleanStarts = cleanStartsAmount
+                        val cleanStartsAmount = prefs.getCleanStarts() + 1
+                        prefs.setCleanStarts(cleanStartsAmount)
 
                         // Asks only on exactly the tenth counted start. Later starts exceed 10 and
                         // no longer match.

@@ -48,7 +48,7 @@ class LineView : ToggleButton {
 
     fun getSipLine() = line
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.drawCircle(width.toFloat() / 2, height.toFloat() / 2, width.toFloat() / 2, backGroundPaint)
 
         // When checked, the coloured disc shrinks to leave a white ring. Width 60 gives an outer

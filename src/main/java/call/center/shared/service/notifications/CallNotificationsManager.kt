@@ -42,7 +42,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
 
     init {
         LogWrapper.life_cicle(LogLevel.INFO,"[CallNotificationsManager] -> init CallNotificationsManager")
-        overscreenNotificationManager.setOverscreenClickListener(this)
+        overscreenNotificationManager.overscreenClickListener = this
         initSubscriptions()
     }
 

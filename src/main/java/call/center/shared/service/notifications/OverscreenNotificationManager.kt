@@ -21,7 +21,7 @@ class OverscreenNotificationManager(
     var overscreenClickListener: OverscreenNotificationView.OverscreenClickListener? = null
         set(value) {
             field = value
-            overScreenView.setOverscreenClickListener(value)
+            overScreenView.overscreenClickListener = value
         }
 
     /**
