@@ -16,7 +16,7 @@ class GetConfiguration @Inject constructor(
 
     data class Params(val remote: Boolean = true)
 
-    override fun asObservable(params: Params?): Single<Optional<Configuration>> {
+    public override fun asObservable(params: Params?): Single<Optional<Configuration>> {
         /**
          * Null params count as remote, which matches the default in Params.
          */

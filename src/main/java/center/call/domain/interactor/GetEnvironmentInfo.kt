@@ -17,5 +17,5 @@ class GetEnvironmentInfo @Inject constructor(
      * There is no input, so params is ignored and may be null. The result comes straight from the
      * repository.
      */
-    override fun asObservable(params: Unit?): Single<EnvironmentInfo> = environmentInfoRepository.getEnvironmentInfo()
+    public override fun asObservable(params: Unit?): Single<EnvironmentInfo> = environmentInfoRepository.getEnvironmentInfo()
 }

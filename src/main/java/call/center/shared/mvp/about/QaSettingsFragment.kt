@@ -102,8 +102,8 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
 
         // On the first start, these switches are set before their listeners are attached, so
         // restoring state does not trigger a reload or removal.
-        viewBinding.swCompanyDirectoryEnabled.isChecked = preferences.isEnabledCompanyDirectory
-        viewBinding.swContactMethodEnabled.isChecked = preferences.isEnabledContactMethod
+        viewBinding.swCompanyDirectoryEnabled.isChecked = preferences.isEnabledCompanyDirectory()
+        viewBinding.swContactMethodEnabled.isChecked = preferences.isEnabledContactMethod()
 
         viewBinding.swContactMethodEnabled.setOnCheckedChangeListener { cb, isChecked->
             contactMethodCheckedChangeListener(cb, isChecked)
@@ -114,7 +114,7 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
     }
 
     private fun companyDirectoryCheckedChangeListener(cb: CompoundButton, isChecked: Boolean) {
-        preferences.isEnabledCompanyDirectory = isChecked
+        preferences.setEnabledCompanyDirectory(isChecked)
         // The preference is saved before the directory is added or removed.
         if(isChecked){
             companyDirectoryInteractor.tryAddCompanyDirectory()
@@ -154,7 +154,7 @@ class QaSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener{
             contactMethodRepository.removeContactMethod()
         }
         // Written at once, without waiting for the load above to finish or succeed.
-        preferences.isEnabledContactMethod = isChecked
+        preferences.setEnabledContactMethod(isChecked)
     }
 
     override fun onStop() {

@@ -58,14 +58,14 @@ class AccountPresenter : MvpPresenter<AccountView>() {
         loadedAccount?.also {
             // The three modes are mutually exclusive: all are cleared, then at most one is set.
             // DEFAULT leaves them all off and still saves.
-            it.dnd = false;
-            it.smartDnd = false;
-            it.isAutoForwardingEnabled = false;
+            it.isDND = false;
+            it.isSmartDnd = false;
+            it.autoForwardingEnabled = false;
 
             when (option) {
-                Option.DND -> it.dnd = true
-                Option.SMART_DND -> it.smartDnd = true
-                Option.FORWARDING -> it.isAutoForwardingEnabled = true
+                Option.DND -> it.isDND = true
+                Option.SMART_DND -> it.isSmartDnd = true
+                Option.FORWARDING -> it.autoForwardingEnabled = true
                 else -> {}
             }
             accountManager.saveAccount(it)
@@ -83,7 +83,7 @@ class AccountPresenter : MvpPresenter<AccountView>() {
 
     fun recordingChanged(event: RecordEvent) {
         loadedAccount?.also {
-            it.isRecordCallEnabled = event.checked
+            it.recordCallEnabled = event.checked
             accountManager.saveAccount(it)
         }
 

@@ -62,7 +62,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
         v.btnClose.setOnClickListener { clickClose(it) }
         v.btnScanQrCode.setOnClickListener { clickScanQrCode(it) }
         v.tvGetKey.setOnClickListener { clickGetKey(it) }
-        v.etCode.addTextChangedListeners(onTextChanged = this::codeChanged)
+        v.etCode.addTextChangedListeners(afterTextChanged = this::codeChanged)
         v.etCode.setOnFocusChangeListener { view, hasFocus -> onFocusChange(view, hasFocus) }
         v.ivShowPassword.setOnClickListener { clickShowPassword(it) }
 
@@ -248,7 +248,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
     }
 
     override fun close() {
-        startActivityAndFinish(Intent(this, BaseCallCenterApp.instance.getMainActivityClass()))
+        startActivityAndFinish(Intent(this, BaseCallCenterApp.instance.mainActivityClass))
     }
 
     override fun onStart() {

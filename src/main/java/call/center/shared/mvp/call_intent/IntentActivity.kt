@@ -99,7 +99,7 @@ class IntentActivity : BaseActivity() {
         LogWrapper.ui(LogLevel.INFO, "IntentActivity:processParseResult[$parseResult]")
 
         if (parseResult is Tel) {
-            if (preferences.isStartCallImmediately) {
+            if (preferences.isStartCallImmediately()) {
                 StatisticsManager.getInstance().trackEvent(EventCategory.Protocol, EventName.ProtocolTel, "Call")
                 makeCall(parseResult.number)
             } else {
@@ -107,7 +107,7 @@ class IntentActivity : BaseActivity() {
                 fillDialpad(parseResult.number)
             }
         } else if (parseResult is CallTo) {
-            if (preferences.isStartCallImmediately) {
+            if (preferences.isStartCallImmediately()) {
                 StatisticsManager.getInstance().trackEvent(EventCategory.Protocol, EventName.ProtocolCallTo, "Call")
                 makeCall(parseResult.number)
             } else {
@@ -147,7 +147,7 @@ class IntentActivity : BaseActivity() {
     }
 
     private fun fillDialpad(number: String) {
-        val activityClass = BaseCallCenterApp.instance.getMainActivityClass()
+        val activityClass = BaseCallCenterApp.instance.mainActivityClass
         val dialIntent = Intent(this, activityClass)
         dialIntent.putExtra(FILL_DIALPAD_KEY, number)
         startActivityAndFinish(dialIntent)
@@ -195,13 +195,13 @@ class IntentActivity : BaseActivity() {
     }
 
     private fun runActivity() {
-        val activityClass = BaseCallCenterApp.instance.getMainActivityClass()
+        val activityClass = BaseCallCenterApp.instance.mainActivityClass
         val mainIntent = Intent(this, activityClass)
         startActivityAndFinish(mainIntent)
     }
 
     private fun showParseError() {
-        val activityClass = BaseCallCenterApp.instance.getMainActivityClass()
+        val activityClass = BaseCallCenterApp.instance.mainActivityClass
         val errorIntent = Intent(this, activityClass).putExtra("EXTRA_PARSE_URI_ERROR", true)
         startActivityAndFinish(errorIntent)
     }
@@ -228,7 +228,7 @@ class IntentActivity : BaseActivity() {
         LogWrapper.ui(LogLevel.INFO, "IntentActivity:onResult[$result]")
         when(result) {
             is Result.Fail -> {
-                val activityClass = BaseCallCenterApp.instance.getMainActivityClass()
+                val activityClass = BaseCallCenterApp.instance.mainActivityClass
                 val mainIntent = Intent(this@IntentActivity, activityClass).putExtra("EXTRA_CALL_INTENT_ERROR", result.number)
                 startActivityAndFinish(mainIntent)
             }
@@ -237,7 +237,7 @@ class IntentActivity : BaseActivity() {
                     callMediator.makeCall(result.number, this)
                 }
 
-                val activityClass = BaseCallCenterApp.instance.getMainActivityClass()
+                val activityClass = BaseCallCenterApp.instance.mainActivityClass
                 startActivityAndFinish(Intent(this@IntentActivity, activityClass))
             }
         }

@@ -104,7 +104,7 @@ class IncomingCallActivity :
 
         trackActivity("IncomingCall")
 
-        binding.viewOverscreenNotification.setOverscreenClickListener(this@IncomingCallActivity)
+        binding.viewOverscreenNotification.overscreenClickListener = this@IncomingCallActivity
         // Stays null if the keyguard service is unavailable; isKeyguardLocked then reports
         // unlocked.
         keyguardManager = (getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager)?.let { it }
@@ -437,6 +437,10 @@ class IncomingCallActivity :
 
     override fun infoClicked() {
         presenter.clickNewCallInfo()
+    }
+
+    override fun homeClicked() {
+        presenter.clickHome()
     }
 
     /**

@@ -110,7 +110,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
      * Returns true only if some line is Registered. An empty list gives false.
      */
     private fun atLeastOneLineIsConnected(): Boolean {
-        val sipLines = sipLinesManager.getSipLines()
+        val sipLines = sipLinesManager.sipLines
         return if (sipLines.isNotEmpty()) {
             sipLines.any { line ->
                 line.status == SipAccountStatus.Registered
@@ -123,7 +123,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
      * is left untouched.
      */
     private fun checkAvatar() {
-        accountManager.getCurrentAccount().firstOrError()
+        accountManager.currentAccount.firstOrError()
                 .filter { it.isPresent && it.get() != null }
                 .map { it.get() }
                 .subscribe { account ->
@@ -244,7 +244,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
      * default line may still be unregistered here.
      */
     fun onCallIntentError(callNumber: String) {
-        sipLinesManager.getDefaultSipLine()?.let { line ->
+        sipLinesManager.defaultSipLine?.let { line ->
             if (line.name.isEmpty() || !hasConnection()) {
                 viewState.showNoSipLinesDialog()
             } else if (line.status != SipAccountStatus.Registered) {
@@ -304,7 +304,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
     fun processSavedImage(file: File) {
         // The local path is stored only after the server upload calls back.
         apiManager.sendAvatarToServer(file) {
-            accountManager.getCurrentAccount().firstOrError()
+            accountManager.currentAccount.firstOrError()
                     .filter { it.isPresent && it.get() != null }
                     .map { it.get() }
                     .subscribe { account ->
@@ -315,7 +315,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
     }
 
     fun removePhoto() {
-        accountManager.getCurrentAccount().firstOrError()
+        accountManager.currentAccount.firstOrError()
                 .filter { it.isPresent && it.get() != null }
                 .map { it.get() }
                 .subscribe { account ->

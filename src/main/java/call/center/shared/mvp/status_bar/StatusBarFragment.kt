@@ -126,7 +126,7 @@ class StatusBarFragment : BaseFragment(), StatusBarContract.View {
     }
 
     override fun showDate(timeMillis: Long) {
-        sv.tvDate.text = TimeUtil.convertMillisecondsToDate(context, timeMillis)
+        sv.tvDate.text = TimeUtil.convertMillisecondsToDate(requireContext(), timeMillis)
     }
 
     override fun showDndIsActive(dndEnabled: Boolean) {
@@ -173,10 +173,10 @@ class StatusBarFragment : BaseFragment(), StatusBarContract.View {
             if (!networkEnabled) {
                 piece.status = SipPiePiece.Status.Disabled
             } else if (status === SipAccountStatus.InProgress
-                || sipLinesManager.getReconnectLines().contains(line.id)
+                || sipLinesManager.reconnectLines.contains(line.id)
             ) {
                 piece.status = SipPiePiece.Status.Connecting
-            } else if (status.isError
+            } else if (status.isError()
                 || status === SipAccountStatus.Unregistered
                 || !line.enabled
             ) {
@@ -204,7 +204,7 @@ class StatusBarFragment : BaseFragment(), StatusBarContract.View {
             val line = sipLineList.first()
             val statusRes = sipLineColorFacade.getSipLineStatusStringResId(
                 line,
-                sipLinesManager.getReconnectLines().contains(line.id),
+                sipLinesManager.reconnectLines.contains(line.id),
                 networkEnabled
             )
             sv.tvSelectedSipLineName.text = this.getString(statusRes)

@@ -45,14 +45,14 @@ class KeepDataActivity : BaseActivity(), KeepDataView {
         val fragmentAdvanced = adapter.fragmentAdvanced
         if (fragmentBasic != null && fragmentAdvanced != null) {
             presenter.clickSave(
-                fragmentBasic.username,
-                fragmentBasic.password,
-                fragmentBasic.domain,
-                fragmentBasic.port,
-                fragmentAdvanced.proxyServer,
-                fragmentAdvanced.authorizationUsername,
-                fragmentAdvanced.displayName,
-                fragmentAdvanced.protocol
+                fragmentBasic.getUsername(),
+                fragmentBasic.getPassword(),
+                fragmentBasic.getDomain(),
+                fragmentBasic.getPort(),
+                fragmentAdvanced.getProxyServer(),
+                fragmentAdvanced.getAuthorizationUsername(),
+                fragmentAdvanced.getDisplayName(),
+                fragmentAdvanced.getProtocol()
             )
         }
     }
@@ -83,7 +83,7 @@ class KeepDataActivity : BaseActivity(), KeepDataView {
             finish()
         } else {
             startActivityAndFinish(
-                Intent(this, BaseCallCenterApp.instance.getMainActivityClass())
+                Intent(this, BaseCallCenterApp.instance.mainActivityClass)
             )
         }
     }

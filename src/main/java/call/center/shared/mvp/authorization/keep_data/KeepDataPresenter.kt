@@ -66,7 +66,7 @@ class KeepDataPresenter : MvpPresenter<KeepDataView>() {
             // firstOrError uses only the account at the moment of the click, so later account
             // changes never re-run the save.
             accountManager
-                .getCurrentAccount()
+                .currentAccount
                 .firstOrError()
                 .subscribe({ optionalAccount ->
                     val account = optionalAccount.orElse(null)
@@ -81,7 +81,7 @@ class KeepDataPresenter : MvpPresenter<KeepDataView>() {
                             priority = 0
                     }
 
-                    sipLine.isDefault = true
+                    sipLine.default = true
                     sipLine.name = username
                     sipLine.username = username
                     sipLine.displayName = username
@@ -112,7 +112,7 @@ class KeepDataPresenter : MvpPresenter<KeepDataView>() {
     override fun onFirstViewAttach() {
         // Runs once per presenter, so reattaching the view does not reload. If there is no default
         // line, nothing is shown and loadedSipLine stays null.
-        sipLinesManager.getDefaultSipLine()
+        sipLinesManager.defaultSipLine
             ?.let {
             loadedSipLine = it
                 viewState.displaySipLine(tempData ?: mapSipLineToVO(it))

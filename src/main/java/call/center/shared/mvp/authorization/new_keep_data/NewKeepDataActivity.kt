@@ -83,8 +83,8 @@ class NewKeepDataActivity : BaseActivity(), NewKeepDataView {
         val view = sipPasswordViews[sipLine.priority]
         with(view) {
             visible()
-            hint = sipLine.name
-            password = sipLine.password
+            setHint(sipLine.name)
+            setPassword(sipLine.password)
         }
     }
 
@@ -138,20 +138,20 @@ class NewKeepDataActivity : BaseActivity(), NewKeepDataView {
 
             // Only the phone layout has this view, so sectionTransparent stays uninitialised on
             // tablets and every later use must check isTablet().
-            sectionTransparent = findViewById(R.id.section_transparent)
+            sectionTransparent = findViewById(R.id.section_transparent)!!
         }
 
-        viewSipPassword1 = findViewById(R.id.viewSipPassword1)
-        viewSipPassword2 = findViewById(R.id.viewSipPassword2)
-        viewSipPassword3 = findViewById(R.id.viewSipPassword3)
-        viewSipPassword4 = findViewById(R.id.viewSipPassword4)
-        btnClose = findViewById(R.id.btnClose)
-        btnSave = findViewById(R.id.btnSave)
-        btnMoreSettings = findViewById(R.id.btnMoreSettings)
-        toolbar = findViewById(R.id.toolbar)
-        textviewFullscreen = findViewById(R.id.textview_fullscreen)
-        toolbarSuccess = findViewById(R.id.toolbarSuccess)
-        btnCloseSuccess = findViewById(R.id.btnCloseSuccess)
+        viewSipPassword1 = findViewById(R.id.viewSipPassword1)!!
+        viewSipPassword2 = findViewById(R.id.viewSipPassword2)!!
+        viewSipPassword3 = findViewById(R.id.viewSipPassword3)!!
+        viewSipPassword4 = findViewById(R.id.viewSipPassword4)!!
+        btnClose = findViewById(R.id.btnClose)!!
+        btnSave = findViewById(R.id.btnSave)!!
+        btnMoreSettings = findViewById(R.id.btnMoreSettings)!!
+        toolbar = findViewById(R.id.toolbar)!!
+        textviewFullscreen = findViewById(R.id.textview_fullscreen)!!
+        toolbarSuccess = findViewById(R.id.toolbarSuccess)!!
+        btnCloseSuccess = findViewById(R.id.btnCloseSuccess)!!
 
         sipPasswordViews = arrayOf(
             viewSipPassword1,

@@ -31,7 +31,7 @@ class SuccessActivity : MvpAppCompatActivity(), SuccessContract.View {
 
     override fun close() {
         startActivityAndFinish(
-            Intent(this, BaseCallCenterApp.instance.getMainActivityClass())
+            Intent(this, BaseCallCenterApp.instance.mainActivityClass)
         )
     }
 
