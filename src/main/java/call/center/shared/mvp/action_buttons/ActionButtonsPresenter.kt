@@ -153,7 +153,7 @@ class ActionButtonsPresenter : MvpPresenter<ActionButtonsView>(),
     }
 
     private fun getSipLinesObservable(error: Throwable? = null): Flowable<List<SipLine>?> {
-        return sipLinesManager.getSipLinesObservable()
+        return sipLinesManager.sipLinesObservable
                 .throttleLast(100, TimeUnit.MILLISECONDS)
                 .onErrorResumeNext({ throwable: Throwable? -> getSipLinesObservable(throwable) })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ class ActionButtonsPresenter : MvpPresenter<ActionButtonsView>(),
         // The emitted number is not used. The emission only triggers showing the call state with
         // no contact.
         compositeSubscription.add(
-                preferences.lastDialedNumber
+                preferences.getLastDialedNumber()
                         .subscribe { _ ->
                             viewState.setCallButtonCallState(latestSipLines.getSipLineUiIdentityForContact(null))
                         }
@@ -197,7 +197,7 @@ class ActionButtonsPresenter : MvpPresenter<ActionButtonsView>(),
 
     private fun showLastDialedPhoneNumber() {
         compositeSubscription.add(
-                preferences.lastDialedNumber
+                preferences.getLastDialedNumber()
                         .subscribe { lastNumber: String ->
                             eventBus.post(InitLastDialedPhoneNumberEvent(lastNumber))
                         }

@@ -36,7 +36,7 @@ class PickOutputDevice: BottomSheetDialogFragment() {
      */
     private val itemClick: (OutputDeviceItem) -> Unit = { item ->
         callCenterAudioManager.setOutputType(item.audioDevice)
-        adapter.setItems(items)
+        adapter.items = items
         dismiss()
     }
 
@@ -102,7 +102,7 @@ class PickOutputDevice: BottomSheetDialogFragment() {
         v.parent.adapter = adapter
         v.parent.layoutManager = LinearLayoutManager(context)
 
-        adapter.setItems(items)
+        adapter.items = items
         adapter.setOnclickListener(itemClick)
     }
 }

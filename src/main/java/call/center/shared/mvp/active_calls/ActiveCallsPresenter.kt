@@ -36,7 +36,7 @@ class ActiveCallsPresenter : MvpPresenter<ActiveCallsView>() {
      * the view.
      */
     private fun subscribeToActiveCalls() {
-        compositeSubscription.add(callHistoryManager.allActiveCalls.subscribe({
+        compositeSubscription.add(callHistoryManager.getAllActiveCalls().subscribe({
             viewState.showActiveCalls(it)
         }, { it.printStackTrace() }))
     }

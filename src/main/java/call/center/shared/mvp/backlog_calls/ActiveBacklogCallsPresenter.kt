@@ -30,9 +30,9 @@ class ActiveBacklogCallsPresenter : MvpPresenter<ActiveBacklogCallsView>() {
         // Subscribing at construction lets results arrive before any view attaches; the view state
         // queues them until one does.
         val disposable =
-            callHistoryManager.allActiveCalls.observeOn(AndroidSchedulers.mainThread())
+            callHistoryManager.getAllActiveCalls().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { callList -> onActiveCallsLoaded(callList) },
+                    { callList -> onActiveCallsLoaded(callList.toMutableList()) },
                     { error -> RxErrorHandler.handleOnError(error) })
         activeCallsSubscription = disposable
     }

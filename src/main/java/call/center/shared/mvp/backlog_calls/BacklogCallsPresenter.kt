@@ -139,6 +139,6 @@ class BacklogCallsPresenter : MvpPresenter<BacklogCallsView>() {
 
     fun onStart() {
         // Re-emits the current state so the list is rebuilt from the latest call data.
-        screenStateSubject.accept(screenStateSubject.value)
+        screenStateSubject.accept(screenStateSubject.value!!)
     }
 }

@@ -53,7 +53,7 @@ class CallHistorySectionFragment : BaseFragment() {
         view.findViewById<View?>(R.id.exit_button)?.setOnClickListener { getNavigator().hideSettingsDialog() }
 
         // History is cleared only on the positive button; the negative button only dismisses.
-        view.findViewById<View>(R.id.btn_clear_call_history).setOnClickListener {
+        view.findViewById<View>(R.id.btn_clear_call_history)!!.setOnClickListener {
             AlertDialog.Builder(activity as Context)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.clear_call_history_confirm)

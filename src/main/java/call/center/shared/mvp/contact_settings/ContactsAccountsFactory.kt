@@ -118,7 +118,7 @@ class ContactsAccountsFactory {
      * Only visible accounts are returned; hidden ones are skipped even when enabled.
      */
     fun loadAllAccounts(): List<IContactsAccount> {
-        val realmAccounts = dbContactsAccountsManager.contactsAccounts
+        val realmAccounts = dbContactsAccountsManager.getContactsAccounts()
         return realmAccounts.filter { it.visible }.map { realmAccToAcc(it) }
     }
 
@@ -126,7 +126,7 @@ class ContactsAccountsFactory {
      * Filters on isEnabled alone, so invisible but enabled accounts are included.
      */
     fun loadEnabledAccounts(): List<IContactsAccount> {
-        val realmAccounts = dbContactsAccountsManager.contactsAccounts
+        val realmAccounts = dbContactsAccountsManager.getContactsAccounts()
         return realmAccounts.filter { it.isEnabled }.map { realmAccToAcc(it) }
     }
 

@@ -32,7 +32,7 @@ class CompanyDirectoryInteractor @Inject constructor(
             type = "COMPANY_DIRECTORY"
             lastSyncDate = 0L
             isEnabled = true
-            isVisible = false
+            visible = false
             accountName = "Company directory"
         }
         dbContactsAccountsManager.createContactsAccount(account)
@@ -67,7 +67,7 @@ class CompanyDirectoryInteractor @Inject constructor(
 
     override fun tryAddCompanyDirectory() {
         // The preference is read once, before the account lookup.
-        val enabledCompanyDirectory = preferences.isEnabledCompanyDirectory
+        val enabledCompanyDirectory = preferences.isEnabledCompanyDirectory()
         // `run` is Kotlin's scope function, so this block runs at once on the calling thread;
         // nothing is posted.
         Handler(Looper.getMainLooper()).run {

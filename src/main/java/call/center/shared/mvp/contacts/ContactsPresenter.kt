@@ -171,7 +171,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
     override fun clickRecent() = setState(State.Recent)
 
     override fun scrolledToPosition(position: Int) {
-        currentScrollPosition[currentStateSubject.value] = position
+        currentScrollPosition[currentStateSubject.value!!] = position
     }
 
     // метод добавления контакта в избранное
@@ -213,7 +213,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
             13 -> {
                 callManager.transferCallToNumber(
                     (data as Contact).currentCallId,
-                    (target.data as Contact).favoriteNumber
+                    (target.data as Contact).getFavoriteNumber()
                 )
             }
             else -> false
@@ -249,7 +249,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
 
         if (event.number.isEmpty()) {
             // An empty dialpad number clears the query to null.
-            currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value?.query(null))
+            currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value!!.query(null))
             return
         }
 
@@ -260,7 +260,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
     }
 
     override fun onFirstViewAttach() {
-        val notesFlowable = notesManager.allNotes
+        val notesFlowable = notesManager.getAllNotes()
         val distinctCallsFlowable = distinctCalls
 
         // combineLatest waits until all six sources have emitted. The company directory id is
@@ -269,7 +269,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
             Flowable.combineLatest(
                 notesFlowable,
                 distinctCallsFlowable,
-                contactsManager.allContactAsyncSortedForContactList,
+                contactsManager.getAllContactAsyncSortedForContactList(),
                 currentContactsFilterPredicate.toFlowable(BackpressureStrategy.LATEST),
                 currentStateSubject.toFlowable(BackpressureStrategy.LATEST),
                 companyDirectoryId,
@@ -318,7 +318,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
             // Dialpad is not saved as the tab, so leaving the dialpad returns to the last saved
             // tab.
             setState(State.Dialpad, false)
-            currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value?.query(null))
+            currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value!!.query(null))
         } else {
             if (dialpadSearched) {
                 viewState.setSearchText("")
@@ -367,7 +367,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
         val contactTemplate = contactTemp ?: contactsManager.getContactFromEnabledContactsSourceByPhoneNumberAsBlocking(call.number, call.name)
         // A new Contact is built so the recent entry shows the call's own number and line (-1 when
         // the call has none), not the stored contact's numbers.
-        return Contact(contactTemplate.id, contactTemplate.contactCategoryId, contactTemplate.outerId, contactTemplate.contactAccountId, null, contactTemplate.name, contactTemplate.isBlocked, contactTemplate.companyName, contactTemplate.department, contactTemplate.position, contactTemplate.currentCallId, contactTemplate.photoUri, contactTemplate.note, contactTemplate.missedCalls, contactTemplate.activeNotes, contactTemplate.color, call.sipLineId ?: -1L, contactTemplate.lastUpdatedTimestamp, arrayListOf<PhoneNumber>(PhoneNumber(phoneNumberID = 1, calltype = 4, number = call.number, callable = true, phoneOfContactID = contactTemplate.id)))
+        return Contact(contactTemplate.id, contactTemplate.contactCategoryId, contactTemplate.outerId, contactTemplate.contactAccountId, null, contactTemplate.name, contactTemplate.isBlocked, contactTemplate.companyName, contactTemplate.department, contactTemplate.position, contactTemplate.currentCallId, contactTemplate.photoUri, contactTemplate.note, contactTemplate.missedCalls, contactTemplate.activeNotes, contactTemplate.color, call.sipLineId ?: -1L, contactTemplate.lastUpdatedTimestamp, arrayListOf<PhoneNumber>(PhoneNumber(id = 1, phoneNumberType = 4, number = call.number, isFavorite = true, contactId = contactTemplate.id)))
     }
 
 
@@ -384,7 +384,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
 
     // метод сделать дистинкт звонков
     private val distinctCalls: Flowable<List<Call>>
-        get() = callHistoryManager.allFinishedCalls.map { it.groupBy { it.contactID } }
+        get() = callHistoryManager.getAllFinishedCalls().map { it.groupBy { it.contactID } }
             .map {
                 // Within each contactID group, calls already flagged blocked are dropped and the
                 // rest take the blocked flag of the group's first call.
@@ -471,7 +471,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
                     // valueOf throws IllegalArgumentException if the stored name is not a State
                     // value.
                     restoredState?.isNotEmpty() == true -> State.valueOf(restoredState)
-                    contactsManager.favoritesCount > 0 -> State.Favourite
+                    contactsManager.getFavoritesCount() > 0 -> State.Favourite
                     else -> State.Recent
                 })
     }

@@ -59,7 +59,7 @@ class InCallPresenter : MvpPresenter<InCallView>() {
     private fun subscribeToActiveCalls() {
         compositeSubscription.add(
                 callHistoryManager
-                        .allCallsInCallAndWaitingForAnswer
+                        .getAllCallsInCallAndWaitingForAnswer()
                         .doOnNext {
                             // Attach the contact to each call before it reaches the view
                             it.forEach { it.contact = contactsManager.getContactByIdAsBlocking(it.contactID!!) }

@@ -88,7 +88,7 @@ class CEContactPresenter() : MvpPresenter<CEContactView>() {
         }
 
             viewState.showContact(contact!!)
-            viewState.updatePhoneNumbers(contact!!.phoneNumbers)
+            viewState.updatePhoneNumbers(contact!!.phoneNumbers.toMutableList())
 
 
         // accId -1 means a new contact. This flag picks the Create or Update event.
