@@ -204,7 +204,7 @@ class OverscreenNotificationView @JvmOverloads constructor(
     }
 
     fun showCallsStatus(callList: List<Call>) {
-        val header = callList.getNotificationTitle()
+        val header = getNotificationTitle(callList)
         vv.viewCallStatus.visible()
         vv.tvCallTitle.text = header
         // The chronometer runs on elapsedRealtime, so the call's wall-clock age is subtracted from

@@ -19,8 +19,3 @@ fun getNotificationTitle(activeCalls: List<Call>): String {
 
     return activeCalls[0].contact?.displayName ?: "Unknown"
 }
-
-/**
- * The same title, called on the list of calls.
- */
-fun List<Call>.getNotificationTitle(): String = getNotificationTitle(this)
