@@ -47,7 +47,7 @@ class CallCenterApp : BaseCallCenterApp() {
         val ver = preferences.getVersionCode()
         val app = this
         if (ver == 0) {
-            disps.add(accountManager.getCurrentAccount().firstElement()
+            disps.add(accountManager.currentAccount.firstElement()
                 .map { it.isPresent }
                 .subscribe {
                     if (it && !app.preferences.isStartCallPrefPresent()) {
@@ -79,17 +79,16 @@ class CallCenterApp : BaseCallCenterApp() {
     private val isTablet
         get() = resources.getBoolean(R.bool.is_tablet)
 
-    override fun getIncomingCallActivityClass(): Class<out Activity> {
-        return IncomingCallActivity::class.java
-    }
+    override val incomingCallActivityClass: Class<out Activity>
+        get() = IncomingCallActivity::class.java
 
-    override fun getMainActivityClass(): Class<out Activity> = if (isTablet) tabletMainActivityClass else phoneMainActivityClass
+    override val mainActivityClass: Class<out Activity> get() = if (isTablet) tabletMainActivityClass else phoneMainActivityClass
 
-    override fun getPushActivityClass(): Class<out Activity> = if (isTablet) tabletMainActivityClass else phoneMainActivityClass
+    override val pushActivityClass: Class<out Activity> get() = if (isTablet) tabletMainActivityClass else phoneMainActivityClass
 
-    override fun getBranch(): String = getString(R.string.app_branch, getString(R.string.form_factor))
+    override val branch: String get() = getString(R.string.app_branch, getString(R.string.form_factor))
 
-    override fun getFlavorBranch(): String = getString(R.string.FLAVOR_BRANCH, getString(R.string.form_factor))
+    override val flavorBranch: String get() = getString(R.string.FLAVOR_BRANCH, getString(R.string.form_factor))
 
     override fun buildComponent(): SharedComponent = DaggerAppComponent.builder()
         .corev2Module(Corev2Module(this, isTablet))
@@ -107,8 +106,8 @@ class CallCenterApp : BaseCallCenterApp() {
 
         appComponent().inject(this)
         // Both injectors get the same component whatever the form factor.
-        PhoneInjector.setComponent(appComponent())
-        TabletInjector.setComponent(appComponent())
+        PhoneInjector.component = appComponent()
+        TabletInjector.component = appComponent()
 
         val disps = CompositeDisposable()
         // Blocks the calling thread until the environment info is available.

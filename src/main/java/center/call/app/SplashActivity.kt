@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity() {
 
     private fun startMainActivity(){
         // Picks the phone or tablet main activity from the is_tablet resource.
-        val intent = Intent(this, CallCenterApp.instance().getMainActivityClass())
+        val intent = Intent(this, CallCenterApp.instance().mainActivityClass)
         startActivity(intent)
         // Finishing removes the splash, so Back does not return to it.
         finish()
