@@ -27,6 +27,7 @@ for aar in "$T"/aar-files/*.aar; do
     done
     touch "$d"
   fi
+  case "$(basename "$aar")" in support-compat-*|support-fragment-*|viewmodel-1.*) continue ;; esac  # classes only
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_dirs+=(-S "$d/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
