@@ -32,8 +32,7 @@ class AboutFragment : BaseDialogFragment(), AboutContainer {
     /**
      * All instances share the companion's list, so each reports the same ShownFragment listener.
      */
-    private val listeners: List<IFragmentListener> = mListeners
-    override fun getListeners(): List<IFragmentListener> = listeners
+    override val listeners: List<IFragmentListener> = mListeners
 
     @JvmField
     var strokeWidth = 0
@@ -122,7 +121,7 @@ class AboutFragment : BaseDialogFragment(), AboutContainer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         aboutPagerAdapter = AboutPagerAdapter(childFragmentManager)
-        aboutPagerAdapter.setShowTitles(false)
+        aboutPagerAdapter.showTitles = false
         v.vpAbout.adapter = aboutPagerAdapter
         v.btnClose.setOnClickListener{clickClose(it)}
         setUpTabs()

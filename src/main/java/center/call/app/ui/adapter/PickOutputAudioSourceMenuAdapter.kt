@@ -147,7 +147,7 @@ class PickOutputAudioSourceMenuAdapter {
         val mode =
             view.tag as CallCenterAudioManager.AudioOutputType
         // Switches the audio route first, then closes the menu.
-        audioManager.outputType = mode
+        audioManager.setOutputType(mode)
         window.dismiss()
     }
 }

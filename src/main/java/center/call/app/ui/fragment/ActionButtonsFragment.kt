@@ -410,7 +410,7 @@ class ActionButtonsFragment : BaseFragment(), ActionButtonsView {
                         1, 5 -> {
                             // Data that is not a Contact, or a Contact with no favorite number,
                             // gives an empty hint.
-                            val number = (data as? Contact)?.favoriteNumber ?: ""
+                            val number = (data as? Contact)?.getFavoriteNumber() ?: ""
                             dragItem?.setDragMessageTop(number)
                         }
                     }

@@ -158,7 +158,7 @@ class AccountFragment : BaseFragment(),
         super.onStart()
         // The router is attached only between onStart and onStop. onStop replaces it with null, so
         // presenter navigation targets this fragment only while it is started.
-        presenter.setRouter(accountRouter)
+        presenter.router = accountRouter
         // Paired with the removal in onStop so the drag host does not call back into a stopped
         // fragment.
         dragActivity?.addVeryLongClickListener(this)
@@ -166,7 +166,7 @@ class AccountFragment : BaseFragment(),
 
     override fun onStop() {
         super.onStop()
-        presenter.setRouter(null)
+        presenter.router = null
         dragActivity?.removeVeryLongClickListener(this)
     }
 

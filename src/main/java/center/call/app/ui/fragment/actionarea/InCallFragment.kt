@@ -127,11 +127,11 @@ class InCallFragment : BaseFragment(), InCallView, AccountView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         v.conferenceLayout.setPlaceTag(TAG)
         // Unlike dragActivity, this cast throws if the host does not implement IDragActivity.
-        v.conferenceLayout.dragActivity = activity as IDragActivity
+        v.conferenceLayout.setDragActivity(activity as IDragActivity)
         // Radius is half the call zone width minus a large margin, e.g. 400 px / 2 - 24 px = 176
         // px.
         v.conferenceLayout.setRadius((resources.getDimensionPixelSize(R.dimen.call_zone_width) / 2) - resources.getDimensionPixelSize(R.dimen.margin_large))
-        v.conferenceLayout.contactClickListener = contactClickListener
+        v.conferenceLayout.setContactClickListener(contactClickListener)
         v.containerUserAccount.setOnClickListener(::onAccountClicked)
     }
 
@@ -149,7 +149,7 @@ class InCallFragment : BaseFragment(), InCallView, AccountView {
 
     override fun showEmptyAccount() {
         dragActivity?.removeAllItemsForTag(TAG)
-        v.ivUserPhoto.account = account
+        v.ivUserPhoto.setAccount(account)
         v.ivUserPhoto.drawNotificationsBadges(true)
     }
 

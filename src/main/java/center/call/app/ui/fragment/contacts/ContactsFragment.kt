@@ -237,7 +237,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// contactLines must be final before the layout manager and coordinator below read it.
-		if (!ViewUtils.isDeviceInLandscape()) {
+		if (!ViewUtils.isDeviceInLandscape) {
 			setValidWidthToSearchView()
 			if (BaseCallCenterApp.instance.isDeviceScreen3x4) {
 				contactLines = 1
@@ -247,7 +247,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 		v.rbFavourites.setDropTargetTag("FAVOURITES_BUTTON")
 		v.rvContacts.setEmptyView(v.tvContactsPlaceholder)
 		v.rvContacts.adapter = contactsAdapter
-		if (ViewUtils.isDeviceInLandscape()) {
+		if (ViewUtils.isDeviceInLandscape) {
 			// In landscape the grid has 2 vertical columns and ignores contactLines. In portrait
 			// it scrolls horizontally with contactLines rows.
 			v.rvContacts.layoutManager = GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false)

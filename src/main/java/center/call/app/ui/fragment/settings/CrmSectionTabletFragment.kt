@@ -256,7 +256,7 @@ class CrmSectionTabletFragment : Fragment() {
                 }
 
                 val newDbAccount = contactsAccountsFactory.accountToRealmAccount(account).apply {
-                    enabled = true
+                    setEnabled(true)
                     this.authState = authState
                     authToken = token
                     visible = true
