@@ -225,7 +225,7 @@ class ExtCheckableGroup @JvmOverloads constructor(
      * <p>Interface definition for a callback to be invoked when the checked
      * radio button changed in this group.</p>
      */
-    interface OnGroupCheckedChangeListener {
+    fun interface OnGroupCheckedChangeListener {
         /**
          * <p>Called when the checked radio button has changed. When the
          * selection is cleared, checkedId is {@code -1}.</p>

@@ -89,7 +89,7 @@ class CallAreaPresenter : MvpPresenter<CallAreaContract.CallAreaView>(), CallAre
         // event posts its own delayed read, so in a burst the last read decides the shown state.
         Handler().postDelayed({
             // This synchronous read runs on the main thread.
-            var callList = callHistoryManager.allCallsInCallAndWaitingForAnswerBlocking
+            var callList = callHistoryManager.getAllCallsInCallAndWaitingForAnswerBlocking()
             LogWrapper.other(LogLevel.INFO, "[CallAreaPresenter:loadCallsState] -> active calls: ${callList.size}")
             updateViewStateByActiveCalls(callList)
         }, 300)
@@ -101,7 +101,7 @@ class CallAreaPresenter : MvpPresenter<CallAreaContract.CallAreaView>(), CallAre
         if (getCallsSubscription != null) getCallsSubscription!!.dispose()
 
         getCallsSubscription = callHistoryManager
-            .callEventBus
+            .getCallEventBus()
             .callBus
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event -> callEventExecutor(event) }
@@ -155,11 +155,11 @@ class CallAreaPresenter : MvpPresenter<CallAreaContract.CallAreaView>(), CallAre
                 return true
             }
             2 -> {
-                callManager.acceptIncomingCall((data as Contact).getCurrentCallId())
+                callManager.acceptIncomingCall((data as Contact).currentCallId)
                 return true
             }
             4 -> {
-                callManager.addCallToActiveConference((data as Contact).getCurrentCallId())
+                callManager.addCallToActiveConference((data as Contact).currentCallId)
                 return true
             }
             5 -> {
@@ -169,11 +169,11 @@ class CallAreaPresenter : MvpPresenter<CallAreaContract.CallAreaView>(), CallAre
                 return true
             }
             7 -> {
-                callManager.unholdCall((data as Contact).getCurrentCallId())
+                callManager.unholdCall((data as Contact).currentCallId)
                 return true
             }
             9 -> {
-                callManager.unmuteCall((data as Contact).getCurrentCallId())
+                callManager.unmuteCall((data as Contact).currentCallId)
                 return true
             }
         }

@@ -77,7 +77,7 @@ class CrmSectionFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(this@CrmSectionFragment.context)
             adapter = accountsAdapter
         }
-        accountsAdapter.setItems(contactsAccountsFactory.loadAllAccounts())
+        accountsAdapter.items = contactsAccountsFactory.loadAllAccounts()
         v.backButton.setOnClickListener(::onBack)
         v.btAddAccount.setOnClickListener(::addAccountClick)
 

@@ -168,9 +168,9 @@ class ContactsFragment : BaseFragment(), ContactsView, BacklogCallsView {
         v.rvContacts.addOnScrollListener(onScrollListener)
 
         // Backlog Calls
-        v.backlogExpanded.setPlaceTag(PLACE_TAG)
-        v.backlogExpanded.setDragActivity(dragActivity)
-        v.backlogExpanded.setDropListener(contactsDropListener)
+        v.backlogExpanded.placeTag = PLACE_TAG
+        v.backlogExpanded.dragActivity = dragActivity
+        v.backlogExpanded.dropListener = contactsDropListener
         v.backlogExpanded.setShowBacklogClickListener(this::clickShowBacklog)
 
         // Favorites
@@ -193,7 +193,7 @@ class ContactsFragment : BaseFragment(), ContactsView, BacklogCallsView {
 
         v.btClear.setOnClickListener(this::onBtClearClick)
 
-        v.etSearchContacts.addTextChangedListeners(afterTextChangedFunc = this::afterSearchContactsTextChanged)
+        v.etSearchContacts.addTextChangedListeners(afterTextChanged = this::afterSearchContactsTextChanged)
 
         // Losing focus hides the soft keyboard.
         v.etSearchContacts.setOnFocusChangeListener { _, hasFocus ->
@@ -256,7 +256,7 @@ class ContactsFragment : BaseFragment(), ContactsView, BacklogCallsView {
             // number. Both casts throw if the item or the target data is not a Contact.
             13 -> {
                 val transferredId = (item as Contact).currentCallId
-                val transfereeId = (target.data as Contact).favoriteNumber
+                val transfereeId = (target.data as Contact).getFavoriteNumber()
                 contactsPresenter.transferCall(transferredId, transfereeId)
             }
             else -> if (!contactsPresenter.droppedView(action, target, item, requireActivity())) view.visible()

@@ -487,7 +487,7 @@ class MainActivity : BaseActivity(), MainView, IDragActivity, CallAreaContract.S
     }
 
     override fun createContactWithAccount(contactId: Int, accId: Int) {
-        if (CEContactPresenter.checkAbilityOfEditingWithAlert(accId, contactsAccountsFactory, this))
+        if (CEContactPresenter.checkAbilityOfEditingWithAlert(accId.toLong(), contactsAccountsFactory, this))
             pushState(ScreenState.CreateContactForContactsAccount(contactId, accId))
     }
 
@@ -585,7 +585,7 @@ class MainActivity : BaseActivity(), MainView, IDragActivity, CallAreaContract.S
         // together, so every pushState must be matched by a popState or they drift apart.
         screenStateStack.removeAt(screenStateStack.lastIndex)
         // The child back stack is popped first; the activity's one only when the child has nothing left
-        supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.run {
+        supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.apply {
             // If the container holds no fragment, only the state list changes.
             if (childFragmentManager.popBackStackImmediate()) {
                 if (childFragmentManager.backStackEntryCount == 0)

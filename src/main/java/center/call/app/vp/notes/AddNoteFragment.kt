@@ -88,13 +88,13 @@ class AddNoteFragment : BaseFragment(), AddNoteView {
 
     override fun onStart() {
         super.onStart()
-        notesPresenter.setRouter(router)
+        notesPresenter.router = router
     }
 
     override fun onStop() {
         super.onStop()
         // Detaches the router so the presenter cannot navigate while the fragment is stopped.
-        notesPresenter.setRouter(null)
+        notesPresenter.router = null
         hideKeyboard()
     }
 

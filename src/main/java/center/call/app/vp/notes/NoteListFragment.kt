@@ -136,7 +136,7 @@ class NoteListFragment : BaseFragment(), NotesView {
     override fun onStart() {
         super.onStart()
         subscribeToAdapterEvents()
-        notesPresenter.setRouter(router)
+        notesPresenter.router = router
     }
 
     override fun onStop() {
@@ -145,7 +145,7 @@ class NoteListFragment : BaseFragment(), NotesView {
         // a new subscription.
         adapterSubscriptions.clear()
         // Detaching the router means a presenter call made while stopped triggers no navigation.
-        notesPresenter.setRouter(null)
+        notesPresenter.router = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -109,14 +109,14 @@ abstract class BasePersonInfoContainerFragment : BaseFragment(), ActiveBacklogCa
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        v.backlogExpanded.setPlaceTag(ContactsFragment.PLACE_TAG)
-        v.backlogExpanded.setDragActivity(dragActivity)
+        v.backlogExpanded.placeTag = ContactsFragment.PLACE_TAG
+        v.backlogExpanded.dragActivity = dragActivity
 
         v.btnShowBacklog.setOnClickListener { clickShowBacklog(it) }
         v.backlogCollapsed.setOnClickListener { clickBacklogCollapsed(it) }
     }
 
-    override fun showActiveCalls(callList: List<Call>) {
+    override fun showActiveCalls(callList: MutableList<Call>) {
         // Newest first by descending id, and both views get the same order.
         val list = callList.sortedByDescending { it.id }
         v.backlogExpanded.setCalls(list)

@@ -183,7 +183,7 @@ class RecentsListFragment : BaseFragment(), RecentCallsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        subscriptions.add(v.linesFilter.isPieOrSingle().subscribe { b ->
+        subscriptions.add(v.linesFilter.isPieOrSingle.subscribe { b ->
             if (b) v.separator.gone() else v.separator.visible()
         })
         v.rvRecentsList.setEmptyView(v.tvNoRecents)
@@ -233,8 +233,8 @@ class RecentsListFragment : BaseFragment(), RecentCallsView {
             sipLinesManager.sipLinesObservable,
             { selectedLines, selectedState, lines ->
                 FilterData(
-                    onlyMissed = selectedState == FilterButton.FilterState.STATE_ONLY_MISSED,
-                    onlyWitheRecords = selectedState == FilterButton.FilterState.STATE_ONLY_WITH_RECORD,
+                    onlyMissedCall = selectedState == FilterButton.FilterState.STATE_ONLY_MISSED,
+                    onlyWithRecord = selectedState == FilterButton.FilterState.STATE_ONLY_WITH_RECORD,
                     selectedIds = selectedLines,
                     lines = lines.map { it.mapSipLineToLineColorData() }
                 )
@@ -256,13 +256,13 @@ class RecentsListFragment : BaseFragment(), RecentCallsView {
      */
     private fun subscribeToRecnetsClickEvents() {
         adapterSubscriptions.add(
-            recentsAdapter.cellSelector.recentCell.clickEvents
+            recentsAdapter.getCellSelector().recentCell.clickEvents
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribe(
                     {
                         // Each event pairs the call with the id of the view that was tapped; ids
                         // not listed are ignored.
-                        val (call: Call, viewId: Int) = it
+                        val (call: Call?, viewId: Int) = it
                         when (viewId) {
                             R.id.containerRecentCall -> {
                                 recentCallsPresenter.clickCall(call)

@@ -115,7 +115,7 @@ class AccountSettingsFragment : BaseFragment(), AccountView {
         v.btnSettings.setOnClickListener { accountPresenter.accountsSettingsClick() }
 
         // The router captures this fragment, so it is set again on every view creation.
-        accountPresenter.setRouter(createAccountRouter())
+        accountPresenter.router = createAccountRouter()
 
         v.groupRadios.setOnCheckedChangeListener(radioListener)
         v.swRecording.setOnCheckedChangeListener(recordingCheckedChange)

@@ -204,7 +204,7 @@ class ContactDetailsFragment : BaseFragment(), ContactInfoView {
             }
         }
 
-        v.btnMisc.setupPie(sipAccounts.size, null, sipAccountColors)
+        v.btnMisc.setupPie(sipAccounts.size, null, *sipAccountColors)
         // The border marks btnMisc as chosen when the contact has no default line.
         v.btnMisc.drawBorder(contact?.defaultSipLineId == 0L)
     }

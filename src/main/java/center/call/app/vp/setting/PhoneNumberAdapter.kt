@@ -28,7 +28,7 @@ class PhoneNumberAdapter(
     class ViewHolder(view: PhoneNumberView, clickListener: View.OnClickListener) :
         RecyclerView.ViewHolder(view) {
         init {
-            view.btnFavoriteNumber.setOnClickListener(clickListener)
+            view.getBtnFavoriteNumber().setOnClickListener(clickListener)
             view.setOnClickListener(clickListener)
         }
     }
@@ -42,7 +42,7 @@ class PhoneNumberAdapter(
         // The tags are reset on every bind, so a recycled view always points at the item it
         // currently shows.
         itemView.tag = phoneNumber
-        itemView.btnFavoriteNumber.tag = phoneNumber
+        itemView.getBtnFavoriteNumber().tag = phoneNumber
         // The choice depends on the size of the whole list, not on the position.
         if (dataset.size == 1) itemView.setAsSingle() else itemView.setAsMultiple()
     }

@@ -125,12 +125,12 @@ class AccountFragment : BaseFragment(), AccountView {
     override fun onStart() {
         super.onStart()
         // Paired with onStop, so the presenter holds this router only between onStart and onStop.
-        presenter.setRouter(accountRouter)
+        presenter.router = accountRouter
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.setRouter(null)
+        presenter.router = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -160,13 +160,13 @@ class ContactsAccountSettingsFragment : BaseFragment(), ContactsAccountSettingsV
         }
         // Each section is shown only if the account's actions allow it. Null actions hide all
         // three sections.
-        v.syncContacts.visibility = if (acc?.actions?.isSynchronisable == true) {
+        v.syncContacts.visibility = if (acc?.actions?.isSynchronisable() == true) {
             View.VISIBLE
         } else View.GONE
-        v.clearContacts.visibility = if (acc?.actions?.isClearable == true) {
+        v.clearContacts.visibility = if (acc?.actions?.isClearable() == true) {
             View.VISIBLE
         } else View.GONE
-        v.removeAccount.visibility = if (acc?.actions?.isDeletable == true) {
+        v.removeAccount.visibility = if (acc?.actions?.isDeletable() == true) {
             View.VISIBLE
         } else View.GONE
         v.btClear.setOnClickListener { clearAccount(it) }

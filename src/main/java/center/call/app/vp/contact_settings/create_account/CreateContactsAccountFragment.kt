@@ -96,7 +96,7 @@ class CreateContactsAccountFragment : BaseFragment(), CreateContactsAccountView 
     }
 
     override fun setAvailableAccounts(accounts: List<IContactsAccount>) {
-        accountsAdapter.setItems(accounts)
+        accountsAdapter.items = accounts
     }
 
     override fun showAccount(id: Long) {

@@ -51,7 +51,7 @@ class CreateContactsAccountPresenter : MvpPresenter<CreateContactsAccountView>()
         // With no chosen account, the UI is unlocked but nothing is saved or shown.
         account?.let { acc ->
             val realmAcc = contactsAccountsFactory.accountToRealmAccount(acc)
-            realmAcc.enabled = true
+            realmAcc.setEnabled(true)
             realmAcc.authState = authState
             realmAcc.authToken = token
             realmAcc.visible = true

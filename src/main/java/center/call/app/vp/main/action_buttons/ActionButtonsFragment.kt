@@ -346,7 +346,7 @@ class ActionButtonsFragment : BaseFragment(),
         when (action) {
             // Shows an empty message when the data is not a Contact or has no favorite number.
             1,
-            5 -> dragItem.setDragMessageTop((data as? Contact)?.favoriteNumber ?: "")
+            5 -> dragItem.setDragMessageTop((data as? Contact)?.getFavoriteNumber() ?: "")
             3 -> dragItem.setDragMessageTop(getString(R.string.hangup))
             2 -> dragItem.setDragMessageTop(getString(R.string.answer))
             6 -> dragItem.setDragMessageTop(getString(R.string.hold))

@@ -10,7 +10,7 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
  * Records each command before forwarding it, so a view that attaches later gets it replayed
  * according to the command's strategy.
  */
-class DialpadContractViewState : MvpViewState<DialpadContract.View>(), DialpadContract.View {
+class `DialpadContract$View$$State` : MvpViewState<DialpadContract.View>(), DialpadContract.View {
     override fun appendDigit(digit: Char) {
         val command = AppendDigitCommand(digit)
         // The command is registered before the empty-view check, so it is kept even while no view

@@ -174,7 +174,7 @@ class DialpadFragment : BaseFragment(), DialpadContract.View, DialpadView.OnDial
         trackFragment(TAG)
 
         // The router exists only between onStart and onStop, and navigation requests depend on it.
-        presenter.setRouter(dialpadRouter)
+        presenter.router = dialpadRouter
 
         // All three targets are registered under TAG, so removeAllItemsForTag in onStop removes
         // them together.
@@ -187,14 +187,14 @@ class DialpadFragment : BaseFragment(), DialpadContract.View, DialpadView.OnDial
     override fun onStop() {
         super.onStop()
         presenter.onStop()
-        presenter.setRouter(null)
+        presenter.router = null
 
         dragActivity.removeOnDragOverListener(onDragListener)
         dragActivity.removeAllItemsForTag(TAG)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        v.viewDialpad.setOnDialpadButtonClickListener(this)
+        v.viewDialpad.onDialpadButtonClickListener = this
         StatisticsManager.getInstance().trackScreen(PageName.Dialpad)
         v.btnDelete.setOnClickListener(::clickDelete)
         v.btnDelete.setOnLongClickListener(::longClickDelete)

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Binder class to bind corresponding MVP components (Fragment + View + Presenter)
  */
-class DialpadFragmentPresentersBinder : PresenterBinder<DialpadFragment>() {
+class `DialpadFragment$$PresentersBinder` : PresenterBinder<DialpadFragment>() {
     override fun getPresenterFields(): List<PresenterField<DialpadFragment>> {
         return java.util.ArrayList<PresenterField<DialpadFragment>>().apply {
             add(presenterBinder())

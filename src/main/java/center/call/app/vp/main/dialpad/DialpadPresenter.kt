@@ -135,8 +135,8 @@ class DialpadPresenter : MvpPresenter<DialpadContract.View>(), DialpadContract.P
     if (dialpadNumber.length >= 50) {
       return
     }
-    if (dialpadEnabledSound && soundManager.isNormalSoundMode) {
-      soundManager.playSound(character)
+    if (dialpadEnabledSound && soundManager.isNormalSoundMode()) {
+      soundManager.playSound(character.code)
     }
     viewState.appendDigit(character)
   }
@@ -175,9 +175,9 @@ class DialpadPresenter : MvpPresenter<DialpadContract.View>(), DialpadContract.P
   }
 
   fun onStart() {
-    dialpadEnabledSound = preferences.enabledDialpadSound
+    dialpadEnabledSound = preferences.getEnabledDialpadSound()
     // Re-emits the current number so the contact lookup reruns each time the screen starts.
-    dialedNumberSubject.accept(dialedNumberSubject.value)
+    dialedNumberSubject.accept(dialedNumberSubject.value!!)
   }
 
   fun onStop() {

@@ -90,18 +90,18 @@ class AccountInfoContainerFragment : BasePersonInfoContainerFragment(), AccountV
     private val disposables = CompositeDisposable()
 
     private fun setName(account: Account) {
-        v.tvPersonName.text = account.getPersonName()
-        v.tvCompanyName.text = account.getDeviceName()
+        v.tvPersonName.text = account.personName
+        v.tvCompanyName.text = account.deviceName
         // Visibility is only switched on here, when the device name has text.
-        if (!account.getDeviceName().isNullOrEmpty()) {
+        if (!account.deviceName.isNullOrEmpty()) {
             v.tvCompanyName.visibility = View.VISIBLE
         }
     }
 
     private fun setUserAvatar(account: Account) {
-        v.ivAvatar.setUserAvatar(account.getImage())
+        v.ivAvatar.setUserAvatar(account.image)
         // The delete option is offered only when the account has an image.
-        v.ivAvatar.setOnClickListener { showPickDialog(account.getImage() != null) }
+        v.ivAvatar.setOnClickListener { showPickDialog(account.image != null) }
     }
 
     private fun setupPickPhotoCallback(callBack: PickPhotoCallBack) {
@@ -187,14 +187,14 @@ class AccountInfoContainerFragment : BasePersonInfoContainerFragment(), AccountV
         super.onStart()
         // The presenter is GLOBAL and can outlive this fragment, so the router is attached only
         // while started.
-        accountPresenter.setRouter(accountRouter)
+        accountPresenter.router = accountRouter
     }
 
     override fun onStop() {
         super.onStop()
         // Clearing the router stops it from holding a stopped fragment. clear() drops pending
         // permission results but leaves the composite usable for the next start.
-        accountPresenter.setRouter(null)
+        accountPresenter.router = null
         disposables.clear()
     }
 

@@ -273,7 +273,7 @@ class RecentsDetailWidgetFragment : BaseFragment(), RecentsWidgetView {
             rvRecents.adapter = adapter
             // Items scroll horizontally in one row.
             rvRecents.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter.setItems(recents)
+            adapter.items = recents
             // Tapping an item hands its position to the presenter.
             adapter.setupCallback { position -> recentsWidgetPresenter.selectCall(position) }
             if (missedCount > 0) {
