@@ -1,0 +1,135 @@
+package call.center.shared.mvp
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import call.center.shared.R
+import call.center.shared.mvp.authorization.AuthorizationActivity
+import call.center.shared.mvp.authorization.keep_data.KeepDataActivity
+import call.center.shared.mvp.authorization.keep_data.KeepDataBasicFragment
+import call.center.shared.mvp.authorization.success.SuccessActivity
+import call.center.shared.mvp.notes.OwnerType
+import call.center.shared.ui.ScreenState
+import call.center.shared.view.TextFieldView
+import center.call.app.CallCenterApp
+import center.call.app.HostRunner
+import center.call.app.StartProgram
+import center.call.app.vp.main.MainActivity
+import center.call.corev2.injection.Corev2Module
+import center.call.domain.model.Contact
+import center.call.domain.model.PhoneNumber
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import center.call.app.phone.R as PhoneR
+
+/** The rules of the shared screens, through the screens as the program opens them. */
+@RunWith(HostRunner::class)
+@Config(application = CallCenterApp::class)
+class SharedScreenRulesTest {
+
+    private val app get() = CallCenterApp.instance()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun activationRefusesAShortCodeAndNeedsANetwork() {
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        val code = activity.findViewById<EditText>(R.id.etCode)!!
+        val submit = activity.findViewById<View>(R.id.btnScanQrCode)!!
+        val error = activity.findViewById<View>(R.id.loError)!!
+        val message = activity.findViewById<TextView>(R.id.tvErrorMessage)!!
+
+        // an empty field: the button opens the scanner, nothing is submitted
+        submit.performClick()
+        assertEquals(View.GONE, error.visibility)
+        shadowOf(activity).nextStartedActivity!!
+
+        code.setText("123456789012345") // one short of 16
+        submit.performClick()
+        idle()
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(activity.getString(R.string.error_code_not_valid), message.text.toString())
+        assertEquals("", code.text.toString())
+
+        // a code of full length is not sent without a network
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        code.setText("1234567890123456")
+        submit.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.no_internet_connection), message.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun keepDataNeedsItsFieldsThenSavesTheLine() {
+        Configurations.save(keepData = true)
+        val activity = Robolectric.buildActivity(KeepDataActivity::class.java,
+            Intent(app, KeepDataActivity::class.java).putExtra("EXTRA_SHOW_SUCCESS", true)).setup().get()
+        idle()
+        val save = activity.findViewById<View>(R.id.btnSave)!!
+        save.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.fields_must_not_be_empty), ShadowToast.getTextOfLatestToast())
+
+        val basic = activity.supportFragmentManager.fragments.filterIsInstance<KeepDataBasicFragment>().single().view!!
+        basic.findViewById<TextFieldView>(R.id.etUsername)!!.text = "1001"
+        basic.findViewById<TextFieldView>(R.id.etPassword)!!.text = "secret"
+        save.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.fields_must_not_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, ShadowToast.shownToastCount())
+
+        basic.findViewById<TextFieldView>(R.id.etDomain)!!.text = "sip.example"
+        save.performClick()
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SuccessActivity::class.java.name, next.component!!.className)
+        val line = activity.presenter.sipLinesManager.linesFromDataBaseObservable.blockingFirst().single { it.default }
+        assertEquals(listOf("1001", "secret", "sip.example"), listOf(line.username, line.password, line.host))
+    }
+
+    @Test
+    fun contactsSearchFiltersTheListAndANoteIsSavedFromItsEditor() {
+        val main = StartProgram.start().get() as MainActivity
+        // two contacts of the local contacts account, stored as its synchronisation stores them
+        val local = main.contactsAccountsFactory.loadAccountByTypeAsync("LOCAL").blockingFirst().get().id
+        Corev2Module(app, false).let { it.provideDBContactManager(it.provideDBPhoneNumberManager()) }.saveContactList(
+            listOf("Bob Caller" to "5550101", "Ann Smith" to "5550102").map { (name, number) ->
+                Contact(outerId = number, name = name, phoneNumbers = listOf(PhoneNumber(number = number))) }, local)
+        val bob = app.contactsManager.getAllContactsForAccount(local).single { it.name == "Bob Caller" }
+        val list = main.findViewById<RecyclerView>(PhoneR.id.rvContacts)!!
+        main.findViewById<View>(PhoneR.id.btnAll)!!.performClick() // the list opens on the recent tab
+        val search = main.findViewById<EditText>(PhoneR.id.etSearchContacts)!!
+        for ((query, count) in listOf("bob" to 1, "555" to 2, "nobody" to 0)) { // by name, by number, neither
+            search.setText(query)
+            await { list.adapter!!.itemCount.takeIf { it == count } }
+        }
+
+        main.pushState(ScreenState.AddNote(bob.id, OwnerType.Contact))
+        idle()
+        main.findViewById<EditText>(PhoneR.id.etNote)!!.setText("call back on Monday")
+        main.findViewById<View>(PhoneR.id.btnSave)!!.performClick()
+        idle()
+        assertEquals(listOf("call back on Monday"), app.notesManager.getNotesForContact(bob.id).blockingFirst().map { it.text })
+    }
+}
