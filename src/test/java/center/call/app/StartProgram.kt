@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import apiserver.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +39,11 @@ class StartProgram {
     }
 
     private fun run(form: String) {
-        val main = start()
-        write(main.get(), form)
+        // the service's API server (its stand-in) beside the program, as the app's settings reach it
+        ApiServer.start().use {
+            val main = start()
+            write(main.get(), form)
+        }
     }
 
     companion object {
