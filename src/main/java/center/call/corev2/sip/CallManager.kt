@@ -370,7 +370,7 @@ class CallManager(
         hangupAllSubscription = Flowable.empty<Any>().delay(8, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnCancel { callManager.hangupAllCalls() }
+            .doOnComplete { callManager.hangupAllCalls() }
             .subscribe({ }, { RxErrorHandler.handleOnError(it) })
     }
 
