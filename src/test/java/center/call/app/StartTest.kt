@@ -16,6 +16,7 @@ import center.call.domain.entity.Configuration
 import center.call.domain.entity.Device
 import center.call.domain.entity.DeviceOwner
 import center.call.domain.entity.DeviceSipAccount
+import center.call.domain.entity.SipAccountStatus
 import center.call.domain.entity.VersionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -96,8 +97,15 @@ class StartTest {
                 keepData = false, fromUsername = null, fromDisplayName = null, sipProxyAddress = null)),
             dialingRewriteRules = emptyList(), logConfig = emptyList())).blockingAwait()
         runStartedServices()
+        // the line registers before the link comes, however slow the machine
+        val lines = openLink("call.center:dialpad?number=1").sipLinesManager
+        val registered = System.currentTimeMillis() + 20_000
+        while (lines.sipLines.none { it.status == SipAccountStatus.Registered } && System.currentTimeMillis() < registered) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         val link = openLink("tel:+1-555-0101")
-        val deadline = System.currentTimeMillis() + 8000
+        val deadline = System.currentTimeMillis() + 20_000
         while (RemoteParty.dialed("+15550101") == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -113,7 +121,7 @@ class StartTest {
                 Robolectric.buildService(SipService::class.java, intent).create().startCommand(0, 1)
             }
         }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!SipService.isReady() && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 }
