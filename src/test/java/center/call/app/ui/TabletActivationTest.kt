@@ -11,7 +11,11 @@ import center.call.app.HostRunner
 import center.call.app.tablet.R
 import center.call.app.ui.activity.AboutFragment
 import center.call.domain.entity.SipAccountStatus
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.viewpager.widget.ViewPager
+import call.center.shared.mvp.about.SupportFragment
 import android.widget.EditText
 import center.call.app.ui.fragment.accountinfo.AccountDetailsFragment
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ import call.center.shared.R as SharedR
 
 /**
  * The tablet's own entry points to the service (#14, jobs 2, 21 and 26): activation from the account tile of a
- * new user, call forwarding on the registered line, then the About dialog with the changelog, against the API server stand-in.
+ * new user, call forwarding on the registered line, then the About dialog with the changelog and the support mail, against the API server stand-in.
  */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class, qualifiers = TABLET_LAND)
@@ -41,11 +45,11 @@ class TabletActivationTest {
         ServiceRun.runStartedServices()
 
         host.click(main.findViewById(R.id.containerUserAccount))
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(AuthorizationActivity::class.java.name, intent.component!!.className)
+        // Robolectric keeps one list of started activities for the whole program
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.single { it.component?.className == AuthorizationActivity::class.java.name }
         val activation = Robolectric.buildActivity(AuthorizationActivity::class.java, intent).setup().get()
         ServiceRun.enterCode(activation, ApiServer.CODE)
-        assertEquals(SuccessActivity::class.java.name, ServiceRun.nextActivity(activation).component!!.className)
+        await { generateSequence { shadowOf(activation).nextStartedActivity }.firstOrNull { it.component?.className == SuccessActivity::class.java.name } }
         val lines = activation.presenter.sipLinesManager
         await(state = { lines.sipLines.map { it.name to it.status } }) {
             lines.sipLines.takeIf { all -> all.size == 2 && all.all { it.status == SipAccountStatus.Registered } }
@@ -78,5 +82,14 @@ class TabletActivationTest {
         fun shown() = about.view?.findViewById<TextView>(SharedR.id.tvNewVersionDescription)?.text?.toString()
         await(state = { shown() }) { shown()?.takeIf { it == changelog } }
         assertEquals(1, server.requests.count { it.path == "/api/rest/mobile/latest_version_changelog" })
+
+        // the support page mails the log files
+        about.requireView().findViewById<ViewPager>(R.id.vp_about)!!.currentItem = 1
+        host.idle()
+        host.click(host.await { find<SupportFragment>(about.childFragmentManager)?.view?.findViewById<View>(SharedR.id.btnSupport) })
+        val mail = generateSequence { shadowOf(main).nextStartedActivity }.single { it.action == Intent.ACTION_CHOOSER }
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("feedback@vendor.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(mail.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.isNotEmpty())
     }
 }

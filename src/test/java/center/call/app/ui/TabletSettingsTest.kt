@@ -43,6 +43,9 @@ class TabletSettingsTest {
     private val host = TabletHost()
     private val app get() = CallCenterApp.instance()
 
+    /** The activities started since the last look (Robolectric keeps one list for the whole program). */
+    private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
     private fun account() = app.accountManager.currentAccountBlocking!!
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
@@ -85,7 +88,7 @@ class TabletSettingsTest {
         await { account().takeIf { it.recordCallEnabled } }
 
         click(details.findViewById(R.id.btn_edit_account))
-        assertEquals(KeepDataActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(started().any { it.component?.className == KeepDataActivity::class.java.name })
     }
 
     @Test
@@ -176,6 +179,6 @@ class TabletSettingsTest {
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
         val refused = awaitDialog<RecordAudioPermDialog>()
         answer(refused.dialog as AlertDialog, DialogInterface.BUTTON_POSITIVE)
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+        assertTrue(started().any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 }
