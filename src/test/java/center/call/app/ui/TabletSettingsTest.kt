@@ -103,8 +103,9 @@ class TabletSettingsTest {
         fun section() = settings.requireView().findViewById<View>(R.id.settings_fragment_container)!!
 
         // general, shown first
-        toggle(section().findViewById(SharedR.id.swTelecomApi))
-        assertEquals(section().findViewById<CompoundButton>(SharedR.id.swTelecomApi)!!.isChecked, app.preferences.isTelecomApiEnabled())
+        val telecom = await { section().findViewById<CompoundButton>(SharedR.id.swTelecomApi)?.takeIf { it.isShown } }
+        toggle(telecom)
+        assertEquals(telecom.isChecked, app.preferences.isTelecomApiEnabled())
 
         // contacts accounts: the system contacts switched off; the local ones cleared after "No", then "Yes"
         click(settings.requireView().findViewById(R.id.settings_section_crm))

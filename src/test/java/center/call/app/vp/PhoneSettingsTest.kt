@@ -29,7 +29,6 @@ import center.call.app.vp.person_info.account_info.widgets.settings_details.Sett
 import center.call.app.vp.setting.AccountSettingsFragment
 import center.call.domain.model.Call
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,8 +84,7 @@ class PhoneSettingsTest {
         val statusBar = s.view<View>(SharedR.id.holder)
 
         s.toggle(s.view(R.id.radio_dnd, options))
-        s.waitFor("DND saved") { account().isDND }
-        assertTrue(s.view<View>(SharedR.id.viewDnd, statusBar).isShown)
+        s.waitFor("DND saved and shown") { account().isDND && s.view<View>(SharedR.id.viewDnd, statusBar).isShown }
 
         // forwarding with no number yet is saved as chosen (TabletActivationTest: a call then rings as usual)
         s.toggle(s.view(R.id.radio_call_forwarding, options))
@@ -94,12 +92,12 @@ class PhoneSettingsTest {
         assertEquals("", account().autoForwardingNumber)
         s.view<EditText>(R.id.etForwardingNumber, options).setText("5550177")
         s.waitFor("number saved") { account().autoForwardingNumber == "5550177" }
-        assertTrue(s.view<View>(SharedR.id.viewCallForwarding, statusBar).isShown)
-        assertFalse(s.view<View>(SharedR.id.viewDnd, statusBar).isShown)
+        s.waitFor("forwarding shown") {
+            s.view<View>(SharedR.id.viewCallForwarding, statusBar).isShown && !s.view<View>(SharedR.id.viewDnd, statusBar).isShown
+        }
 
         s.toggle(s.view(R.id.swRecording, options))
-        s.waitFor("recording saved") { account().recordCallEnabled }
-        assertTrue(s.view<View>(SharedR.id.viewCallRecording, statusBar).isShown)
+        s.waitFor("recording saved and shown") { account().recordCallEnabled && s.view<View>(SharedR.id.viewCallRecording, statusBar).isShown }
 
         // edit: the account keeps its own SIP data, so the keep-data form opens
         s.click(s.view(R.id.btnEdit, options))
