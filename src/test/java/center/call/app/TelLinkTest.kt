@@ -27,6 +27,7 @@ import org.pjsip.pjsua2.RemoteParty
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /**
@@ -72,11 +73,14 @@ class TelLinkTest {
                 keepData = false, fromUsername = null, fromDisplayName = null, sipProxyAddress = null)),
             dialingRewriteRules = emptyList(), logConfig = emptyList())).blockingAwait()
         runStartedServices()
-        // the line registers before the link comes, however slow the machine
+        // the default line registers, and stays so for a second, before the link comes, however slow the machine
         val lines = openLink("call.center:dialpad?number=1").sipLinesManager
         val registered = System.currentTimeMillis() + 20_000
-        while (lines.sipLines.none { it.status == SipAccountStatus.Registered } && System.currentTimeMillis() < registered) {
+        var steadySince = Long.MAX_VALUE
+        while (System.currentTimeMillis() < registered && System.currentTimeMillis() - steadySince < 1_000) {
             shadowOf(Looper.getMainLooper()).idle()
+            val ready = lines.sipLines.any { it.default && it.status == SipAccountStatus.Registered }
+            steadySince = if (!ready) Long.MAX_VALUE else minOf(steadySince, System.currentTimeMillis())
             Thread.sleep(50)
         }
         val link = openLink("tel:+1-555-0101")
@@ -85,15 +89,26 @@ class TelLinkTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertNotNull(RemoteParty.dialed("+15550101"))
+        assertNotNull("not dialled; lines ${lines.sipLines.map { "${it.default} ${it.status}" }}; log:\n${appLog()}",
+            RemoteParty.dialed("+15550101"))
     }
 
-    /** The host creates the services that the program asked to start. */
+    /** What the program logged of its lines and calls, to tell why a call was not made. */
+    private fun appLog(): String = RuntimeEnvironment.getApplication().let { listOfNotNull(it.filesDir, it.getExternalFilesDir(null), it.cacheDir) }
+        .flatMap { dir -> dir.walk().filter { it.isFile && it.name.endsWith(".log") }.toList() }
+        .flatMap { it.readLines() }.filter { it.contains("call", true) || it.contains("line", true) }.takeLast(30).joinToString("\n")
+
+    /** The host runs the services that the program asked to start. */
     private fun runStartedServices() {
         val app = RuntimeEnvironment.getApplication()
+        var service: ServiceController<SipService>? = null
+        var startId = 0
         generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
             if (intent.component?.className == SipService::class.java.name) {
-                Robolectric.buildService(SipService::class.java, intent).create().startCommand(0, 1)
+                // one service, which each start hands its intent, as Android does
+                val running = service?.withIntent(intent) ?: Robolectric.buildService(SipService::class.java, intent).create()
+                service = running
+                running.startCommand(0, ++startId)
             }
         }
         val deadline = System.currentTimeMillis() + 20_000
