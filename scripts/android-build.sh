@@ -53,10 +53,13 @@ android_resource_apk=$T/resources.apk
 android_custom_package=center.call.app
 PROPS
 
-# the API server stand-in's certificate as a trust store for the JVM that runs the app
-# (javax.net.ssl.trustStore in surefire's argLine)
-if [ ! -f "$T/apiserver-truststore.p12" ] || [ stubs/apiserver/cert.pem -nt "$T/apiserver-truststore.p12" ]; then
+# the certificates of the API server stand-in and of the Google stand-in as a trust store for the
+# JVM that runs the app (javax.net.ssl.trustStore in surefire's argLine)
+if [ ! -f "$T/apiserver-truststore.p12" ] || [ stubs/apiserver/cert.pem -nt "$T/apiserver-truststore.p12" ] \
+    || [ stubs/googleapi/cert.pem -nt "$T/apiserver-truststore.p12" ]; then
   rm -f "$T/apiserver-truststore.p12"
-  keytool -importcert -noprompt -alias apiserver -file stubs/apiserver/cert.pem \
-    -keystore "$T/apiserver-truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
+  for name in apiserver googleapi; do
+    keytool -importcert -noprompt -alias $name -file stubs/$name/cert.pem \
+      -keystore "$T/apiserver-truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
+  done
 fi
