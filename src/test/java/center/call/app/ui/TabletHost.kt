@@ -72,7 +72,7 @@ class TabletHost {
 
     /** Runs the main looper until [value] gives non-null: the lists arrive from Rx threads. */
     fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

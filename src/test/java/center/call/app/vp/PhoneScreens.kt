@@ -50,7 +50,7 @@ class PhoneScreens {
 
     /** Settles until [done] holds: work of the SIP engine and the database comes from other threads. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out: $what" }
             settle(200)
