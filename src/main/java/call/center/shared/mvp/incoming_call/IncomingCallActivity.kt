@@ -154,7 +154,7 @@ class IncomingCallActivity :
                     .subscribe(
                         { activeCalls ->
                             val call =
-                                activeCalls.first { it.sipCallId == callNotificationId }
+                                activeCalls.first { it.id == callNotificationId }
 
                             presenter.processIncomingCall(call)
                         },
