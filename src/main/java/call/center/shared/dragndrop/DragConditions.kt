@@ -25,55 +25,55 @@ class DragConditions constructor(
      * these checks.
      */
     private fun dropTargetIsCallButton(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.CALL_BUTTON
         )
     }
 
     private fun dropTargetIsHoldButton(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.HOLD_BUTTON
         )
     }
 
     private fun dropTargetIsMuteButton(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.MUTE_BUTTON
         )
     }
 
     private fun dropTargetIsFavouritesButton(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.FAVOURITES_BUTTON
         )
     }
 
     private fun dropTargetIsDeclineButton(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.DECLINE_BUTTON
         )
     }
 
     private fun dropTargetIsMainCircleArea(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.MAIN_CALL_AREA
         )
     }
 
     private fun dropTargetIsRootArea(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.ROOT_AREA
         )
     }
 
     private fun dropTargetIsCircleElement(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.DROP_TARGET_IN_CIRCLE
         )
     }
 
     private fun dropTargetIsContactItem(target: DropTarget): Boolean {
-        return target.dropTargetTag.equals(
+        return target.dropTargetTag == (
             DropTargetTags.CONTACT_VIEW
         )
     }

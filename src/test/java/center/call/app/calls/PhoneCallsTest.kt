@@ -1,0 +1,112 @@
+package center.call.app.calls
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import center.call.app.CallCenterApp
+import center.call.app.HostRunner
+import center.call.app.phone.R
+import center.call.app.vp.PhoneScreens
+import center.call.app.vp.main.dialpad.DialpadFragment
+import center.call.app.vp.person_info.account_info.widgets.recents.RecentsDetailWidgetFragment
+import center.call.app.vp.person_info.contact_info.ContactInfoWidgetsFragment
+import center.call.app.vp.recent_context_dialog.RecentContextBottomDialog
+import center.call.app.vp.recents.RecentsListFragment
+import center.call.domain.model.Call
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Calls placed, transferred and joined on the phone screens (jobs 6, 7, 12, 13), the SIP line registered. */
+@RunWith(HostRunner::class)
+@Config(application = CallCenterApp::class)
+class PhoneCallsTest {
+    private val c = Calls()
+
+    @After
+    fun stop() = c.stop()
+
+    private fun dialpad(): View {
+        if (c.fragments().none { it is DialpadFragment && it.view?.isShown == true }) c.click(c.view(R.id.btnDialpad))
+        return c.shown<DialpadFragment>().requireView()
+    }
+
+    private fun type(number: String) = number.forEach { c.click(dialpad().findViewWithTag<View>(it)) }
+
+    private fun callArea() = c.view(R.id.dropAreaCall)
+
+    /** The contact's tile in the list of all contacts. */
+    private fun contact(name: String): View {
+        c.click(c.view(R.id.btnAll))
+        val list = c.view(R.id.rvContacts) as RecyclerView
+        return c.view(name, list) { it.parent == list && name in c.texts(it) }
+    }
+
+    @Test
+    fun theDialpadCallsTheTypedNumberAndACallWithNoNumberBringsBackTheLastOne() {
+        c.start()
+        type("5550101")
+        c.click(c.view(R.id.btnCall))
+        val far = c.answered("5550101")
+        c.click(c.view(R.id.btnCall)) // hang up
+        c.await("the call ended") { far.isEnded && c.activeCalls().isEmpty() && "Hang up" !in c.texts() }
+
+        // the mistake: call with nothing typed
+        dialpad()
+        c.click(c.view(R.id.btnCall))
+        c.await("the last number back") { dialpad().findViewById<EditText>(R.id.tvNumberDisplay)!!.text.toString() == "5550101" }
+        assertTrue(c.activeCalls().isEmpty())
+    }
+
+    @Test
+    fun aContactIsCalledFromRecentsByDragOntoTheCallAreaAndFromItsDetails() {
+        PhoneScreens.saveContact("Dora", "5550202")
+        PhoneScreens.saveCall("5550303", Call.TYPE_OUTGOING)
+        c.start()
+        // recents (of the own account): the call's menu, call
+        c.click(c.view(R.id.ivUserPhoto))
+        c.click(c.shown<RecentsDetailWidgetFragment>().requireView())
+        c.view(R.id.containerRecentCall) { c.shown<RecentsListFragment>().requireView() }.performLongClick()
+        c.click(c.view(R.id.option_call) { c.shown<RecentContextBottomDialog>().requireView() })
+        c.answered("5550303").hangup()
+        c.await("no call") { c.activeCalls().isEmpty() }
+
+        c.drag(contact("Dora"), callArea())
+        c.answered("5550202").hangup()
+        c.await("no call") { c.activeCalls().isEmpty() }
+
+        c.click(contact("Dora"))
+        c.shown<ContactInfoWidgetsFragment>()
+        c.click(c.view(R.id.btnCall))
+        c.answered("5550202")
+    }
+
+    @Test
+    fun aCallDraggedOntoTheNumberTypedOnTheDialpadIsTransferredThere() {
+        PhoneScreens.saveContact("Dora", "5550202")
+        c.start()
+        c.drag(contact("Dora"), callArea())
+        val dora = c.answered("5550202")
+        type("5550203")
+        // the call, in the backlog beside the dialpad
+        c.drag(c.view(R.id.contact1), c.view(R.id.loNumberDisplay))
+        c.await("transferred") { dora.transferTarget != null }
+        assertEquals("sip:5550203@127.0.0.1", dora.transferTarget)
+    }
+
+    @Test
+    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() {
+        PhoneScreens.saveContact("Dora", "5550202")
+        PhoneScreens.saveContact("Eve", "5550203")
+        c.start()
+        c.drag(contact("Dora"), callArea())
+        val dora = c.answered("5550202")
+        c.drag(contact("Eve"), callArea())
+        val eve = c.answered("5550203")
+        c.await("one conference") { c.activeCalls().let { calls -> calls.size == 2 && calls.all { it.state == 1 && it.conferenceId != -1 } && calls.map { it.conferenceId }.distinct().size == 1 } }
+        assertTrue(dora.isAudioConnected && eve.isAudioConnected && !dora.isHeld && !eve.isHeld)
+    }
+}
