@@ -12,7 +12,12 @@ import center.call.app.vp.person_info.account_info.widgets.recents.RecentsDetail
 import center.call.app.vp.person_info.contact_info.ContactInfoWidgetsFragment
 import center.call.app.vp.recent_context_dialog.RecentContextBottomDialog
 import center.call.app.vp.recents.RecentsListFragment
+import call.center.shared.ui.dialog.NoPhoneNumberDialog
+import center.call.dbv2.manager.contact.DBContactManager
+import center.call.dbv2.manager.contact.DBContactsAccountsManager
+import center.call.dbv2.manager.phone.DBPhoneNumberManager
 import center.call.domain.model.Call
+import center.call.domain.model.Contact
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,9 +67,11 @@ class PhoneCallsTest {
     }
 
     @Test
-    fun aContactIsCalledFromRecentsByDragOntoTheCallAreaAndFromItsDetails() {
+    fun aContactIsCalledFromRecentsByDragOntoTheCallAreaAndFromItsDetailsButNotWithoutANumber() {
         PhoneScreens.saveContact("Dora", "5550202")
         PhoneScreens.saveCall("5550303", Call.TYPE_OUTGOING)
+        DBContactManager(DBPhoneNumberManager(), IntArray(10) { it }).saveContactList(listOf(Contact(name = "Nobody", outerId = "l-Nobody")),
+            DBContactsAccountsManager(DBContactManager(DBPhoneNumberManager(), IntArray(10) { it })).getLocalRealmContactsAccount()!!.id)
         c.start()
         // recents (of the own account): the call's menu, call
         c.click(c.view(R.id.ivUserPhoto))
@@ -77,6 +84,10 @@ class PhoneCallsTest {
         c.drag(contact("Dora"), callArea())
         c.answered("5550202").hangup()
         c.await("no call") { c.activeCalls().isEmpty() }
+        // the mistake: a contact with no number
+        c.drag(contact("Nobody"), callArea())
+        c.shown<NoPhoneNumberDialog>().dismiss()
+        assertTrue(c.activeCalls().isEmpty())
 
         c.click(contact("Dora"))
         c.shown<ContactInfoWidgetsFragment>()
