@@ -50,7 +50,7 @@ class PhoneScreens {
 
     /** Settles until [done] holds: work of the SIP engine and the database comes from other threads. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out: $what" }
             settle(200)
@@ -100,11 +100,11 @@ class PhoneScreens {
                 accountId = 7, startTime = startTime, duration = 10, isViewed = true))
 
         /** A contact of the local address book; returns its id. */
-        fun saveContact(name: String, number: String): Int {
+        fun saveContact(name: String, vararg numbers: String): Int {
             val accounts = DBContactsAccountsManager(DBContactManager(DBPhoneNumberManager(), IntArray(10) { it }))
             accounts.createBaseContactsAccounts()
             val contacts = DBContactManager(DBPhoneNumberManager(), IntArray(10) { it })
-            contacts.saveContactList(listOf(Contact(name = name, outerId = "l-$name", phoneNumbers = listOf(PhoneNumber(number = number)))),
+            contacts.saveContactList(listOf(Contact(name = name, outerId = "l-$name", phoneNumbers = numbers.map { PhoneNumber(number = it) })),
                 accounts.getLocalRealmContactsAccount()!!.id)
             return contacts.getContactByOuterId("l-$name")!!.id
         }

@@ -236,8 +236,8 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
             dialpadSearched = true
         }
 
-        // After requestSearchText, the next number event is dropped once, unless the dialpad
-        // search was active.
+        // After the dialpad is left, the next number event (the closed dialpad's empty number) is
+        // dropped once, unless the dialpad search is active.
         if (searchTextRequested && !dialpadSearched) {
             searchTextRequested = false
             return
@@ -320,10 +320,10 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
             setState(State.Dialpad, false)
             currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value!!.query(null))
         } else {
+            searchTextRequested = true
             if (dialpadSearched) {
                 viewState.setSearchText("")
             } else {
-                searchTextRequested = true
                 viewState.requestSearchText()
             }
             // restoreState runs before dialpadSearched is reset. It re-applies the saved tab while

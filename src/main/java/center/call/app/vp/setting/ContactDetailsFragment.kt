@@ -144,7 +144,7 @@ class ContactDetailsFragment : BaseFragment(), ContactInfoView {
 
     private fun setupBlockButton(contact: Contact?) {
         v.blockHolder.visible()
-        v.btnBlocked.setOnClickListener(null)
+        v.btnBlocked.setOnCheckedChangeListener(null)
         v.btnBlocked.setChecked(contact?.isBlocked ?: false)
         v.btnBlocked.setOnCheckedChangeListener { v, isChecked ->
             contact?.let { contactPresenter.clickBlockContact(it) }
