@@ -71,7 +71,8 @@ object ServiceRun {
         runStartedServices()
         val main = controller.get()
         mainScreen = controller
-        main.findViewById<View>(R.id.btnAccountStatus)!!.performClick()
+        // the phone's status bar opens it; the tablet, which has none, opens it from its account tile
+        (main.findViewById<View>(R.id.btnAccountStatus) ?: await { main.findViewById<View>(center.call.app.tablet.R.id.containerUserAccount) }).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AuthorizationActivity::class.java.name, intent.component!!.className)

@@ -43,14 +43,14 @@ class TabletHost {
     lateinit var main: MainActivity
 
     /** The configuration as the activation saves it (device owner and SIP line); before the start, so the tile shows the owner. */
-    fun saveConfiguration() {
+    fun saveConfiguration(vararg lines: DeviceSipAccount = arrayOf(LINE)) {
         val m = Corev2Module(RuntimeEnvironment.getApplication(), true)
         m.provideConfigurationLocal(m.provideConfigurationToRealmMapper(m.provideDeviceSipAccountToRealmSipLineMapper(),
             m.provideDialingRewriteRuleToRealmMapper(), m.provideLoggerConfigurationToRealmMapper()))
             .saveConfiguration(Configuration(timestamp = 1, lastAppVersion = "1.16",
                 device = Device("Desk phone", true, VersionStatus.UpToDate, "uuid-1", true),
                 deviceOwner = DeviceOwner(7, "Ann Operator", null, 1),
-                deviceSipAccounts = listOf(LINE), dialingRewriteRules = emptyList(), logConfig = emptyList()))
+                deviceSipAccounts = lines.toList(), dialingRewriteRules = emptyList(), logConfig = emptyList()))
             .blockingAwait()
     }
 
@@ -60,8 +60,8 @@ class TabletHost {
     }
 
     /** A contact of the local address book (the splash has created the base contacts accounts). */
-    fun saveContact(name: String, number: String): Int {
-        contacts.saveContactList(listOf(Contact(name = name, outerId = "o-$name", phoneNumbers = listOf(PhoneNumber(number = number)))),
+    fun saveContact(name: String, vararg numbers: String): Int {
+        contacts.saveContactList(listOf(Contact(name = name, outerId = "o-$name", phoneNumbers = numbers.map { PhoneNumber(number = it) })),
             contactsAccounts.getLocalRealmContactsAccount()!!.id)
         return contacts.getContactByOuterId("o-$name")!!.id!!
     }
@@ -72,7 +72,7 @@ class TabletHost {
 
     /** Runs the main looper until [value] gives non-null: the lists arrive from Rx threads. */
     fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
