@@ -71,8 +71,8 @@ class ContactsTest {
         // the dialpad searches the numbers; once it is closed the tab lists everyone again
         s.click(s.view(R.id.btnAll))
         s.click(s.view(R.id.btnDialpad))
-        "55501".forEach { s.click(s.shown<DialpadFragment>().requireView().findViewWithTag(it)) }
-        shows("Ann Lee", "Bob Ray")
+        "0102".forEach { s.click(s.shown<DialpadFragment>().requireView().findViewWithTag(it)) }
+        shows("Bob Ray")
         s.click(s.view(R.id.btnDialpad))
         shows("Ann Lee", "Bob Ray")
     }
