@@ -167,7 +167,7 @@ class IncomingCallActivity :
                 presenter.callHistoryManager.getAllActiveCalls()
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        it.firstOrNull { call -> call.sipCallId == callNotificationId }
+                        it.firstOrNull { call -> call.id == callNotificationId }
                     }
                     .subscribe(
                         { activeCall ->
