@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import call.center.shared.api.ServiceRun
 import call.center.shared.mvp.call_intent.IntentActivity
 import call.center.shared.mvp.status_bar.StatusBarFragment
 import call.center.shared.service.SipService
@@ -27,7 +28,6 @@ import org.pjsip.pjsua2.RemoteParty
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /**
@@ -98,19 +98,9 @@ class TelLinkTest {
         .flatMap { dir -> dir.walk().filter { it.isFile && it.name.endsWith(".log") }.toList() }
         .flatMap { it.readLines() }.filter { it.contains("call", true) || it.contains("line", true) }.takeLast(30).joinToString("\n")
 
-    /** The host runs the services that the program asked to start. */
+    /** The host runs the services that the program asked to start, until the SIP service is ready. */
     private fun runStartedServices() {
-        val app = RuntimeEnvironment.getApplication()
-        var service: ServiceController<SipService>? = null
-        var startId = 0
-        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
-            if (intent.component?.className == SipService::class.java.name) {
-                // one service, which each start hands its intent, as Android does
-                val running = service?.withIntent(intent) ?: Robolectric.buildService(SipService::class.java, intent).create()
-                service = running
-                running.startCommand(0, ++startId)
-            }
-        }
+        ServiceRun.runStartedServices()
         val deadline = System.currentTimeMillis() + 20_000
         while (!SipService.isReady() && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }

@@ -18,6 +18,7 @@ import call.center.shared.service.SipService
 import center.call.app.StartProgram
 import center.call.app.vp.PhoneScreens
 import center.call.domain.entity.SipAccountStatus
+import org.junit.Assert.assertTrue
 import org.pjsip.pjsua2.RemoteParty
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +66,19 @@ class Calls {
         await("$number dialled and answered") { far = RemoteParty.dialed(number)?.takeIf { runCatching { it.answer() }.isSuccess }; far != null }
         await("$number in call") { activeCalls().any { it.number == number && it.state == 1 } }
         return far!!
+    }
+
+    /** Dora called by a drag onto the call area, then Eve dragged there during the call: both join one conference. */
+    fun conferenceByDrag(contact: (String) -> View, callArea: () -> View) {
+        PhoneScreens.saveContact("Dora", "5550202")
+        PhoneScreens.saveContact("Eve", "5550203")
+        start()
+        drag(contact("Dora"), callArea())
+        val dora = answered("5550202")
+        drag(contact("Eve"), callArea())
+        val eve = answered("5550203")
+        await("one conference") { activeCalls().let { calls -> calls.size == 2 && calls.all { it.state == 1 && it.conferenceId != -1 } && calls.map { it.conferenceId }.distinct().size == 1 } }
+        assertTrue(dora.isAudioConnected && eve.isAudioConnected && !dora.isHeld && !eve.isHeld)
     }
 
     /** Runs the main looper until [done] holds; with [clock], the screens' own delayed posts come due too. */

@@ -92,15 +92,5 @@ class TabletCallsTest {
     }
 
     @Test
-    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() {
-        PhoneScreens.saveContact("Dora", "5550202")
-        PhoneScreens.saveContact("Eve", "5550203")
-        c.start()
-        c.drag(contact("Dora"), callArea())
-        val dora = c.answered("5550202")
-        c.drag(contact("Eve"), callArea())
-        val eve = c.answered("5550203")
-        c.await("one conference") { c.activeCalls().let { calls -> calls.size == 2 && calls.all { it.state == 1 && it.conferenceId != -1 } && calls.map { it.conferenceId }.distinct().size == 1 } }
-        assertTrue(dora.isAudioConnected && eve.isAudioConnected && !dora.isHeld && !eve.isHeld)
-    }
+    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() = c.conferenceByDrag(::contact, ::callArea)
 }
