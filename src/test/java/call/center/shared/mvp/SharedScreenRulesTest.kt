@@ -1,16 +1,18 @@
 package call.center.shared.mvp
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import apiserver.ApiServer
 import androidx.recyclerview.widget.RecyclerView
 import call.center.shared.R
+import call.center.shared.api.ServiceRun
 import call.center.shared.mvp.authorization.AuthorizationActivity
 import call.center.shared.mvp.authorization.keep_data.KeepDataActivity
 import call.center.shared.mvp.authorization.keep_data.KeepDataBasicFragment
+import call.center.shared.mvp.authorization.new_keep_data.NewKeepDataActivity
 import call.center.shared.mvp.authorization.success.SuccessActivity
 import call.center.shared.mvp.notes.OwnerType
 import call.center.shared.ui.ScreenState
@@ -20,12 +22,15 @@ import center.call.app.HostRunner
 import center.call.app.StartProgram
 import center.call.app.vp.main.MainActivity
 import center.call.corev2.injection.Corev2Module
+import center.call.domain.entity.SipAccountStatus
 import center.call.domain.model.Contact
 import center.call.domain.model.PhoneNumber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.pjsip.pjsua2.RemoteParty
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,30 +87,61 @@ class SharedScreenRulesTest {
     }
 
     @Test
-    fun keepDataNeedsItsFieldsThenSavesTheLine() {
-        Configurations.save(keepData = true)
-        val activity = Robolectric.buildActivity(KeepDataActivity::class.java,
-            Intent(app, KeepDataActivity::class.java).putExtra("EXTRA_SHOW_SUCCESS", true)).setup().get()
-        idle()
+    fun keepDataNeedsItsFieldsThenSavesTheLine() = ApiServer.start().use {
+        // a device that keeps its data: activation opens the keep-data screen
+        val (_, activation) = ServiceRun.openActivation()
+        ServiceRun.enterCode(activation, "KEEP-DATA-DESK-0001")
+        val intent = ServiceRun.nextActivity(activation)
+        assertEquals(KeepDataActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(KeepDataActivity::class.java, intent).setup().get()
+        val lines = activity.presenter.sipLinesManager
         val save = activity.findViewById<View>(R.id.btnSave)!!
-        save.performClick()
-        idle()
-        assertEquals(activity.getString(R.string.fields_must_not_be_empty), ShadowToast.getTextOfLatestToast())
-
+        assertTrue(save.isShown)
         val basic = activity.supportFragmentManager.fragments.filterIsInstance<KeepDataBasicFragment>().single().view!!
-        basic.findViewById<TextFieldView>(R.id.etUsername)!!.text = "1001"
-        basic.findViewById<TextFieldView>(R.id.etPassword)!!.text = "secret"
+        val username = basic.findViewById<TextFieldView>(R.id.etUsername)!!
+        assertEquals("1003", username.text) // the default line, to edit
+        username.text = ""
         save.performClick()
         idle()
         assertEquals(activity.getString(R.string.fields_must_not_be_empty), ShadowToast.getTextOfLatestToast())
-        assertEquals(2, ShadowToast.shownToastCount())
 
-        basic.findViewById<TextFieldView>(R.id.etDomain)!!.text = "sip.example"
+        username.text = "2001"
+        basic.findViewById<TextFieldView>(R.id.etPassword)!!.text = "s3cret"
+        basic.findViewById<TextFieldView>(R.id.etDomain)!!.text = "127.0.0.1"
         save.performClick()
-        val next = await { shadowOf(activity).nextStartedActivity }
+        val next = ServiceRun.nextActivity(activity)
         assertEquals(SuccessActivity::class.java.name, next.component!!.className)
-        val line = activity.presenter.sipLinesManager.linesFromDataBaseObservable.blockingFirst().single { it.default }
-        assertEquals(listOf("1001", "secret", "sip.example"), listOf(line.username, line.password, line.host))
+        val line = lines.linesFromDataBaseObservable.blockingFirst().single { it.default }
+        assertEquals(listOf("2001", "s3cret", "127.0.0.1"), listOf(line.username, line.password, line.host))
+        // every enabled line registers again, the edited one with its new user
+        ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
+            lines.sipLines.takeIf { all -> all.size == 2 && all.all { it.status == SipAccountStatus.Registered } } }
+        RemoteParty.callIn("2001", "5550100").hangup()
+    }
+
+    @Test
+    fun aLineThatKeepsItsDataTakesANewPassword() = ApiServer.start().use {
+        val (_, activation) = ServiceRun.openActivation()
+        ServiceRun.enterCode(activation, "KEEP-LINE-DESK-0002")
+        val intent = ServiceRun.nextActivity(activation)
+        assertEquals(NewKeepDataActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(NewKeepDataActivity::class.java, intent).setup().get()
+        val lines = activity.newKeepDataPresenter.sipLinesManager
+        ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
+            lines.sipLines.takeIf { all -> all.size == 2 && all.all { it.status == SipAccountStatus.Registered } } }
+        // only the line that keeps its data (priority 1) shows its field
+        val fields = listOf(R.id.viewSipPassword1, R.id.viewSipPassword2, R.id.viewSipPassword3, R.id.viewSipPassword4)
+            .map { activity.findViewById<View>(it)!! }
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE, View.GONE), fields.map { it.visibility })
+        fields[1].findViewById<EditText>(R.id.etPassword)!!.setText("n3w-pass")
+        val save = activity.findViewById<View>(R.id.btnSave)!!
+        assertTrue(save.isShown) // the save of the screen that activation opens
+        save.performClick()
+        ServiceRun.nextActivity(activity)
+
+        ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
+            lines.sipLines.takeIf { all -> all.all { it.status == SipAccountStatus.Registered } } }
+        assertEquals(listOf("1005" to "n3w-pass", "1006" to "s3cret-1006"), lines.sipLines.sortedBy { it.priority }.map { it.username to it.password })
     }
 
     @Test

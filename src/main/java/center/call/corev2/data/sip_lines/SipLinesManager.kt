@@ -493,7 +493,9 @@ class SipLinesManager(
 
     fun updateRegistrations() {
         unregisterAllSipLines()
-        registerAllEnabledSipLines()
+        // Every enabled line registers anew: the statuses still read Registered until the
+        // unregistrations are reported.
+        sipLines.filter { !it.disabledByUser }.forEach { registerSipLine(it) }
     }
 
     fun wipeSipLines() {
