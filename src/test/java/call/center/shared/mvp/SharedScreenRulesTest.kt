@@ -1,6 +1,7 @@
 package call.center.shared.mvp
 
 import android.net.ConnectivityManager
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +22,7 @@ import center.call.app.CallCenterApp
 import center.call.app.HostRunner
 import center.call.app.StartProgram
 import center.call.app.vp.main.MainActivity
+import center.call.corev2.data.sip_lines.SipLinesManager
 import center.call.corev2.injection.Corev2Module
 import center.call.domain.entity.SipAccountStatus
 import center.call.domain.model.Contact
@@ -86,14 +88,22 @@ class SharedScreenRulesTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    /** Activation from the start with [code]; the screen that it opens, which must be [screen]. */
+    private fun <T : Activity> activate(code: String, screen: Class<T>): T {
+        val (_, activation) = ServiceRun.openActivation()
+        ServiceRun.enterCode(activation, code)
+        val intent = ServiceRun.nextActivity(activation)
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun awaitRegistered(lines: SipLinesManager) = ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
+        lines.sipLines.takeIf { all -> all.size == 2 && all.all { it.status == SipAccountStatus.Registered } } }
+
     @Test
     fun keepDataNeedsItsFieldsThenSavesTheLine() = ApiServer.start().use {
         // a device that keeps its data: activation opens the keep-data screen
-        val (_, activation) = ServiceRun.openActivation()
-        ServiceRun.enterCode(activation, "KEEP-DATA-DESK-0001")
-        val intent = ServiceRun.nextActivity(activation)
-        assertEquals(KeepDataActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(KeepDataActivity::class.java, intent).setup().get()
+        val activity = activate("KEEP-DATA-DESK-0001", KeepDataActivity::class.java)
         val lines = activity.presenter.sipLinesManager
         val save = activity.findViewById<View>(R.id.btnSave)!!
         assertTrue(save.isShown)
@@ -114,21 +124,15 @@ class SharedScreenRulesTest {
         val line = lines.linesFromDataBaseObservable.blockingFirst().single { it.default }
         assertEquals(listOf("2001", "s3cret", "127.0.0.1"), listOf(line.username, line.password, line.host))
         // every enabled line registers again, the edited one with its new user
-        ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
-            lines.sipLines.takeIf { all -> all.size == 2 && all.all { it.status == SipAccountStatus.Registered } } }
+        awaitRegistered(lines)
         RemoteParty.callIn("2001", "5550100").hangup()
     }
 
     @Test
     fun aLineThatKeepsItsDataTakesANewPassword() = ApiServer.start().use {
-        val (_, activation) = ServiceRun.openActivation()
-        ServiceRun.enterCode(activation, "KEEP-LINE-DESK-0002")
-        val intent = ServiceRun.nextActivity(activation)
-        assertEquals(NewKeepDataActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(NewKeepDataActivity::class.java, intent).setup().get()
+        val activity = activate("KEEP-LINE-DESK-0002", NewKeepDataActivity::class.java)
         val lines = activity.newKeepDataPresenter.sipLinesManager
-        ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
-            lines.sipLines.takeIf { all -> all.size == 2 && all.all { it.status == SipAccountStatus.Registered } } }
+        awaitRegistered(lines)
         // only the line that keeps its data (priority 1) shows its field
         val fields = listOf(R.id.viewSipPassword1, R.id.viewSipPassword2, R.id.viewSipPassword3, R.id.viewSipPassword4)
             .map { activity.findViewById<View>(it)!! }
@@ -138,9 +142,7 @@ class SharedScreenRulesTest {
         assertTrue(save.isShown) // the save of the screen that activation opens
         save.performClick()
         ServiceRun.nextActivity(activity)
-
-        ServiceRun.await(state = { lines.sipLines.map { it.username to it.status } }) {
-            lines.sipLines.takeIf { all -> all.all { it.status == SipAccountStatus.Registered } } }
+        awaitRegistered(lines)
         assertEquals(listOf("1005" to "n3w-pass", "1006" to "s3cret-1006"), lines.sipLines.sortedBy { it.priority }.map { it.username to it.password })
     }
 
