@@ -8,15 +8,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import call.center.shared.mvp.action_buttons.ActionButtonsPresenter
+import call.center.shared.mvp.contact_settings.crm.contact_cud.CreateContactFragment
 import call.center.shared.service.SipService
 import center.call.app.StartProgram
 import center.call.app.vp.PhoneScreens
+import center.call.contacts.behaviour.IContactsAccount
 import center.call.domain.entity.SipAccountStatus
 import org.junit.Assert.assertTrue
 import org.pjsip.pjsua2.RemoteParty
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import java.time.Duration
+import call.center.shared.R as SharedR
 
 /**
  * The program as a user has it for the call jobs: started from its launcher with its SIP line
@@ -68,17 +73,29 @@ class Calls {
         return far!!
     }
 
-    /** Dora called by a drag onto the call area, then Eve dragged there during the call: both join one conference. */
-    fun conferenceByDrag(contact: (String) -> View, callArea: () -> View) {
+    /**
+     * Dora called by a drag onto the call area; during the call Eve is saved (Local) from the number typed on the dialpad
+     * ([addContact] types it and taps add-contact) and, the dialpad closed ([closeDialpad]), dragged there from the All tab:
+     * both join one conference. The All tab keeps listing Eve after contacts' details are opened and closed (#19).
+     */
+    fun conferenceByDrag(contact: (String) -> View, callArea: () -> View, addContact: (String) -> Unit, closeDialpad: () -> Unit) {
         PhoneScreens.saveContact("Dora", "5550202")
-        PhoneScreens.saveContact("Eve", "5550203")
         start()
         drag(contact("Dora"), callArea())
         val dora = answered("5550202")
+        addContact("5550203")
+        val form = shown<CreateContactFragment>().requireView()
+        form.findViewById<Spinner>(SharedR.id.sp_account)!!.let { s -> s.setSelection((0 until s.count).single { (s.getItemAtPosition(it) as IContactsAccount).type == "LOCAL" }) }
+        form.findViewById<EditText>(SharedR.id.et_contact_name)!!.setText("Eve")
+        click(form.findViewById(SharedR.id.bt_save))
+        await("Eve saved") { core.contactsManager.getContactsByPhoneNumber("5550203").any { it.name == "Eve" } && fragments().none { it is CreateContactFragment } }
+        closeDialpad()
         drag(contact("Eve"), callArea())
         val eve = answered("5550203")
         await("one conference") { activeCalls().let { calls -> calls.size == 2 && calls.all { it.state == 1 && it.conferenceId != -1 } && calls.map { it.conferenceId }.distinct().size == 1 } }
         assertTrue(dora.isAudioConnected && eve.isAudioConnected && !dora.isHeld && !eve.isHeld)
+        for (name in listOf("Eve", "Dora")) { click(contact(name)); main.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        contact("Eve")
     }
 
     /** Runs the main looper until [done] holds; with [clock], the screens' own delayed posts come due too. */

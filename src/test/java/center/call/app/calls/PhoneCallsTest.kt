@@ -109,5 +109,6 @@ class PhoneCallsTest {
     }
 
     @Test
-    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() = c.conferenceByDrag(::contact, ::callArea)
+    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() =
+        c.conferenceByDrag(::contact, ::callArea, { type(it); c.click(c.view(R.id.btnAddContact)) }, { c.shown<DialpadFragment>(); c.click(c.view(R.id.btnDialpad)) })
 }

@@ -92,5 +92,6 @@ class TabletCallsTest {
     }
 
     @Test
-    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() = c.conferenceByDrag(::contact, ::callArea)
+    fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() =
+        c.conferenceByDrag(::contact, ::callArea, { n -> n.forEach { c.click(dialpad().findViewWithTag<View>(it)) }; c.click(c.view(R.id.btnAddContact)) }, { c.click(c.view(R.id.btnDialpad)) })
 }

@@ -248,8 +248,10 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
         }
 
         if (event.number.isEmpty()) {
-            // An empty dialpad number clears the query to null.
-            currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value!!.query(null))
+            // An empty dialpad number clears the query to null on the dialpad only; once the
+            // dialpad is left, the tabs keep their query.
+            if (screenState is ScreenState.Dialpad)
+                currentContactsFilterPredicate.accept(currentContactsFilterPredicate.value!!.query(null))
             return
         }
 
