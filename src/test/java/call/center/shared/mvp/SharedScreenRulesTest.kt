@@ -1,13 +1,13 @@
 package call.center.shared.mvp
 
-import android.net.ConnectivityManager
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import apiserver.ApiServer
 import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
 import call.center.shared.R
 import call.center.shared.api.ServiceRun
 import call.center.shared.mvp.authorization.AuthorizationActivity

@@ -34,6 +34,8 @@ class TabletCallsTest {
         return c.shown<DialpadFragment>().requireView()
     }
 
+    private fun type(number: String) = number.forEach { c.click(dialpad().findViewWithTag<View>(it)) }
+
     private fun callArea() = c.view(R.id.call_droppable_area)
 
     private fun contact(name: String): View {
@@ -45,7 +47,7 @@ class TabletCallsTest {
     @Test
     fun theDialpadCallsTheTypedNumberAndACallWithNoNumberBringsBackTheLastOne() {
         c.start()
-        "5550101".forEach { c.click(dialpad().findViewWithTag<View>(it)) }
+        type("5550101")
         c.click(c.view(R.id.btnHangup))
         c.answered("5550101").hangup()
         c.await("the call ended") { c.activeCalls().isEmpty() }
@@ -93,5 +95,5 @@ class TabletCallsTest {
 
     @Test
     fun aContactDraggedOntoTheCallAreaDuringACallJoinsItInAConference() =
-        c.conferenceByDrag(::contact, ::callArea, { n -> n.forEach { c.click(dialpad().findViewWithTag<View>(it)) }; c.click(c.view(R.id.btnAddContact)) }, { c.click(c.view(R.id.btnDialpad)) })
+        c.conferenceByDrag(::contact, ::callArea, { type(it); c.click(c.view(R.id.btnAddContact)) }, { c.click(c.view(R.id.btnDialpad)) })
 }
