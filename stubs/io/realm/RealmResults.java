@@ -6,6 +6,7 @@ import io.reactivex.Flowable;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -18,7 +19,7 @@ public class RealmResults<E> extends AbstractList<E> {
     final RealmStore store;
     final Class<?> type;
     private final Supplier<List<E>> source;
-    private List<E> items;
+    private volatile List<E> items;
 
     RealmResults(RealmStore store, Class<?> type, Supplier<List<E>> source) {
         this.store = store;
@@ -35,6 +36,12 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override
     public int size() {
         return items.size();
+    }
+
+    /** Walks the list as it was when the walk began, while other threads' commits refresh it. */
+    @Override
+    public Iterator<E> iterator() {
+        return items.iterator();
     }
 
     public boolean isLoaded() {
@@ -72,8 +79,11 @@ public class RealmResults<E> extends AbstractList<E> {
         }, BackpressureStrategy.LATEST);
     }
 
+    /** Evaluated under the store's lock, so a refresh that began earlier can't land after a later one. */
     private void refresh() {
-        items = source.get();
+        synchronized (store) {
+            items = source.get();
+        }
         modCount++;
     }
 }

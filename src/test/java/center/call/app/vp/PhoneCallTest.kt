@@ -48,6 +48,8 @@ class PhoneCallTest {
         Robolectric.buildService(SipService::class.java, start).create().startCommand(0, 1)
         s.waitFor("the line registers") { s.activity.sipLinesManager.sipLines.any { it.status == SipAccountStatus.Registered } }
         fun shown(id: Int) = s.view<View>(id).let { it.isShown && it.isEnabled }
+        // the button's word tells that the program, not only the far end, has taken the change
+        fun says(id: Int, word: Int) = s.texts(s.view(id)).contains(app.getString(word))
         // with no call, hold and mute do nothing
         assertFalse(shown(R.id.btnHold) || shown(R.id.btnMute))
 
@@ -64,13 +66,13 @@ class PhoneCallTest {
 
         // job 11: hold and resume, mute and unmute
         s.click(s.view(R.id.btnHold))
-        s.waitFor("held") { caller.isHeld }
+        s.waitFor("held") { caller.isHeld && says(R.id.btnHold, R.string.resume) }
         s.click(s.view(R.id.btnHold))
-        s.waitFor("resumed") { !caller.isHeld && caller.isAudioConnected }
+        s.waitFor("resumed") { !caller.isHeld && caller.isAudioConnected && says(R.id.btnHold, R.string.hold) }
         s.click(s.view(R.id.btnMute))
-        s.waitFor("muted") { !caller.isAudioConnected }
+        s.waitFor("muted") { !caller.isAudioConnected && says(R.id.btnMute, R.string.unmute) }
         s.click(s.view(R.id.btnMute))
-        s.waitFor("unmuted") { caller.isAudioConnected }
+        s.waitFor("unmuted") { caller.isAudioConnected && says(R.id.btnMute, R.string.mute) }
         // a Bluetooth headset connects: the sound button offers the three outputs, the user picks the speaker
         val headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
         app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
@@ -92,7 +94,7 @@ class PhoneCallTest {
 
         // job 14: the call on hold waits in the backlog while a second call is answered
         s.click(s.view(R.id.btnHold))
-        s.waitFor("held") { caller.isHeld }
+        s.waitFor("held") { caller.isHeld && says(R.id.btnHold, R.string.resume) }
         val second = RemoteParty.callIn("1001", "5550113")
         s.waitFor("the decline button") { shown(R.id.btnDecline) }
         s.click(s.view(R.id.btnCall))
@@ -107,9 +109,9 @@ class PhoneCallTest {
         s.click(s.view(R.id.btnCall))
         s.waitFor("the second call ends") { second.isEnded }
         assertFalse(caller.isEnded)
-        s.waitFor("the hold button resumes") { shown(R.id.btnHold) }
+        s.waitFor("the hold button resumes") { shown(R.id.btnHold) && says(R.id.btnHold, R.string.resume) }
         s.click(s.view(R.id.btnHold))
-        s.waitFor("resumed") { !caller.isHeld }
+        s.waitFor("resumed") { !caller.isHeld && says(R.id.btnHold, R.string.hold) }
         s.click(s.view(R.id.btnCall))
         s.waitFor("the first call ends") { caller.isEnded }
         s.waitFor("the backlog empties") { backlog().isEmpty() }
