@@ -6,6 +6,7 @@ import io.reactivex.Flowable;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Supplier;
@@ -41,7 +42,7 @@ public class RealmResults<E> extends AbstractList<E> {
     /** Walks the list as it was when the walk began, while other threads' commits refresh it. */
     @Override
     public Iterator<E> iterator() {
-        return items.iterator();
+        return Collections.unmodifiableList(items).iterator();
     }
 
     public boolean isLoaded() {
