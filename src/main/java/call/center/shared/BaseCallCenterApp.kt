@@ -222,8 +222,9 @@ abstract class BaseCallCenterApp : MultiDexApplication() {
                 val loggerDirectory = File(filesDir, "logger")
                 val logFile = loggerDirectory.listFiles().last()
                 val buffer = ByteArray(logFile.length().toInt())
-                val input = DataInputStream(BufferedInputStream(FileInputStream(logFile)))
-                input.readFully(buffer)
+                DataInputStream(BufferedInputStream(FileInputStream(logFile))).use { input ->
+                    input.readFully(buffer)
+                }
 
                 return listOf(
                     ErrorAttachmentLog.attachmentWithBinary(
