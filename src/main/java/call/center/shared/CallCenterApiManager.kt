@@ -225,15 +225,20 @@ class CallCenterApiManager {
                 lastSipLinesEvents[it.id] = it
                 // The account is read once per event. An empty Optional sends nothing, and
                 // accounts with keepData never report line status.
-                subscriptions.add(accountManager
+                var accountDisposable: Disposable? = null
+                val disposable = accountManager
                     .currentAccount
                     .firstOrError()
                     .filter { it.isPresent && it.get() != null }
                     .map{ it.get() }
+                    .doFinally { accountDisposable?.let { d -> subscriptions.delete(d) } }
                     .subscribe { account ->
                         if(!account.keepData)
                             putSipLineStatus(it.id, it.isOnline, it.enabled, it.code, it.reason, {}, {})
-                    })
+                    }
+                accountDisposable = disposable
+                subscriptions.add(disposable)
+                if (disposable.isDisposed) subscriptions.delete(disposable)
             }, {
                 RxErrorHandler.handleOnError(it)
             }))
@@ -274,7 +279,7 @@ class CallCenterApiManager {
 
                     return@flatMapCompletable contactMethodRepository
                         .saveContactMethod(remoteCallCenterContactMethod)
-                        .andThen(CompletableSource {
+                        .andThen(Completable.fromAction {
                             if(remoteCallCenterContactMethod != null && needReregister)
                                 sipLinesManager.registerSipLine(remoteCallCenterContactMethod)
                         })
