@@ -106,7 +106,8 @@ class PhoneNumberAdapter() : RecyclerView.Adapter<PhoneNumberAdapter.PhoneVH>() 
             items.getOrNull(position)?:return
             items[position].number = s.toString()
             // This rebind doesn't call setText, because the field already matches item.number.
-            notifyItemChanged(position)
+            // The payload lets the item animator reuse this holder, so the field keeps focus.
+            notifyItemChanged(position, Unit)
         }
 
         fun updatePosition(pos: Int) {
