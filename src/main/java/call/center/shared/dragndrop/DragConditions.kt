@@ -231,12 +231,12 @@ class DragConditions constructor(
         val call = getCallForContact(contact)
         var action = NOTHING
 
-        if (call != null) {
-            if (!contactHaveActiveCall(contact)) {
-                if (isAccountForContactCurrentlyRegistered(contact)) {
-                    action = CALL
-                }
-            } else if (callIsIncoming(call)) {
+        if (call == null) {
+            if (isAccountForContactCurrentlyRegistered(contact)) {
+                action = CALL
+            }
+        } else {
+            if (callIsIncoming(call)) {
                 action = ANSWER
             } else if (callIsInHold(call)) {
                 action = UNHOLD
