@@ -25,6 +25,7 @@ import com.syranix.logger.rx.RxErrorHandler
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +39,7 @@ class AppInfoFragment : BaseFragment(), AppInfoView {
      */
     private var _v: FragmentAppInfoBinding? = null
     private val v get() = _v!!
+    private var qaClicksDisposable: Disposable? = null
 
     /**
      * Opens the app's store listing through NavigationUtils.
@@ -52,6 +54,8 @@ class AppInfoFragment : BaseFragment(), AppInfoView {
     }
 
     override fun onDestroyView() {
+        qaClicksDisposable?.dispose()
+        qaClicksDisposable = null
         super.onDestroyView()
         _v = null
     }
@@ -65,7 +69,7 @@ class AppInfoFragment : BaseFragment(), AppInfoView {
         StatisticsManager.getInstance().trackScreen(PageName.About)
 
         // More than four taps on the version title within two seconds opens the QA settings tab
-        RxView.clicks(v.tvNewVersionTitle)
+        qaClicksDisposable = RxView.clicks(v.tvNewVersionTitle)
                 .buffer(2, TimeUnit.SECONDS)
                 .filter { it.size > 4 }
                 .observeOn(AndroidSchedulers.mainThread())
