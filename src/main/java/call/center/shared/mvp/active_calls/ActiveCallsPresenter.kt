@@ -49,6 +49,11 @@ class ActiveCallsPresenter : MvpPresenter<ActiveCallsView>() {
         subscribeToActiveCalls()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeSubscription.dispose()
+    }
+
     /**
      * Blocks the calling thread. Returns null when no active call has this id.
      */
