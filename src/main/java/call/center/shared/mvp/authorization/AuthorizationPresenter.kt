@@ -64,6 +64,7 @@ class AuthorizationPresenter : MvpPresenter<AuthorizationView>() {
                     }
                 }, { err ->
                     LogWrapper.other(LogLevel.INFO, "[${TAG}:processCode] -> error = ${err.message}")
+                    viewState.showError(interactor.isNetworkConnected(), false, AuthorizationView.ErrorType.UNKNOWN)
                 }))
     }
 
@@ -199,12 +200,14 @@ class AuthorizationPresenter : MvpPresenter<AuthorizationView>() {
 
         // If an account already exists, the code is held until the user accepts the re-auth
         // warning. Otherwise it is processed at once.
-        compositeDisposable.add(accountManager.currentAccount.firstOrError().subscribe { optAcc ->
+        compositeDisposable.add(accountManager.currentAccount.firstOrError().subscribe({ optAcc ->
             if (optAcc.isPresent) {
                 viewState.showReAuthWarning()
                 currentCode = code
             } else processCode(code)
-        })
+        }, { err ->
+            LogWrapper.other(LogLevel.INFO, "[${TAG}:processCodeUri] -> error = ${err.message}")
+        }))
     }
 
     fun clickReAuthCancel() {
