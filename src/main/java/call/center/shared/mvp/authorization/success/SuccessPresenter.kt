@@ -7,6 +7,7 @@ import center.call.corev2.data.account.AccountManager
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
@@ -46,6 +47,7 @@ class SuccessPresenter : MvpPresenter<SuccessContract.View>() {
                 }
             }
             .delay(2, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewState.close()
             }, { it.printStackTrace() }))
