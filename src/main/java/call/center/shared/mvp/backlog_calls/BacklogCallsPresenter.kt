@@ -93,10 +93,10 @@ class BacklogCallsPresenter : MvpPresenter<BacklogCallsView>() {
         })
                 .throttleLast(100L, TimeUnit.MILLISECONDS)
                 .map {
-                    // This is a blocking lookup for each call; a null contactID throws here and
-                    // ends the stream through the error callback.
-                    it.forEach {
-                        it.contact = contactsManager.getContactByIdAsBlocking(it.contactID!!)
+                    // This is a blocking lookup for each call; a call with a null contactID is
+                    // left without a contact lookup.
+                    it.forEach { call ->
+                        call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }
                     }
                     it
                 }
