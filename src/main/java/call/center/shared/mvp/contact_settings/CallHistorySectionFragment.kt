@@ -30,7 +30,7 @@ class CallHistorySectionFragment : BaseFragment() {
     private fun getNavigator(): ContactsAccountNavigator {
         // Resolves the parent fragment first, then the activity. It throws NullPointerException if
         // neither implements ContactsAccountNavigator.
-        return ((parentFragment ?: activity) as? ContactsAccountNavigator)!!
+        return ((parentFragment as? ContactsAccountNavigator) ?: (activity as? ContactsAccountNavigator))!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
