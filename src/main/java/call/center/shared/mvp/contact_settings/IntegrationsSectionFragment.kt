@@ -45,8 +45,7 @@ class IntegrationsSectionFragment: Fragment() {
 		if (preferences.isStartCallImmediately()) {
 			binding.switchStartCallImmediately.isChecked = true
 		}
-		// This runs before the NO_TITLE_KEY check below, which can make the bar visible again on a
-		// tablet.
+		// This runs before the NO_TITLE_KEY check below, which leaves the bar hidden on a tablet.
 		if (isTablet()) {
 			binding.buttonBar.gone()
 		}
@@ -60,9 +59,9 @@ class IntegrationsSectionFragment: Fragment() {
 		binding.exitButton.setOnClickListener {
 			navigator.hideSettingsDialog()
 		}
-		// Missing arguments count as false, so the bar is shown unless the flag is explicitly
-		// true.
-		if (arguments?.getBoolean(SettingsFlags.NO_TITLE_KEY, false) != true) {
+		// Missing arguments count as false, so off tablets the bar is shown unless the flag is
+		// explicitly true.
+		if (!isTablet() && arguments?.getBoolean(SettingsFlags.NO_TITLE_KEY, false) != true) {
 			binding.buttonBar.visibility = View.VISIBLE
 		}
 	}
