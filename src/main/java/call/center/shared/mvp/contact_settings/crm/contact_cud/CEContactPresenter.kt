@@ -184,11 +184,16 @@ class CEContactPresenter() : MvpPresenter<CEContactView>() {
         viewState.lockUI()
         if(accId != -1L) {
             // contact exists
-            val acc = contactsAccountsFactory.loadAccountById(accId) ?: return
+            val acc = contactsAccountsFactory.loadAccountById(accId) ?: run {
+                viewState.unlockUI()
+                popBack()
+                return
+            }
             contactsAccount = acc
             if (acc.type == "COMPANY_DIRECTORY") {
                 viewState.unlockUI()
                 popBack()
+                return
             }
             requestDisposable.add(acc.getContactAsyncByContactId(contactId)
                     .subscribeOn(Schedulers.io())
