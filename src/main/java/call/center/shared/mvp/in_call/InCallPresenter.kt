@@ -53,8 +53,7 @@ class InCallPresenter : MvpPresenter<InCallView>() {
 
     /**
      * doOnNext runs before observeOn, so this chain does not move the blocking contact lookup onto
-     * the main thread. A call with a null contactID throws here, and the error handler ends the
-     * subscription.
+     * the main thread. A call with a null contactID is passed on without a contact lookup.
      */
     private fun subscribeToActiveCalls() {
         compositeSubscription.add(
@@ -62,7 +61,7 @@ class InCallPresenter : MvpPresenter<InCallView>() {
                         .getAllCallsInCallAndWaitingForAnswer()
                         .doOnNext {
                             // Attach the contact to each call before it reaches the view
-                            it.forEach { it.contact = contactsManager.getContactByIdAsBlocking(it.contactID!!) }
+                            it.forEach { call -> call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) } }
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onActiveCallsLoaded(it) },
