@@ -34,6 +34,7 @@ import com.syranix.logger.LogWrapper
 import com.syranix.logger.rx.RxErrorHandler
 import com.squareup.picasso.Picasso
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class IncomingCallActivity :
@@ -72,6 +73,8 @@ class IncomingCallActivity :
     private val binding get() = checkNotNull(_binding)
 
     private var _binding: ActivityIncomingCallBinding? = null
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +152,7 @@ class IncomingCallActivity :
 
             // The answer extra is tested for presence only, so any value counts as answered.
             if (isAnswered) {
-                presenter.callHistoryManager.getAllActiveCalls()
+                disposables.add(presenter.callHistoryManager.getAllActiveCalls()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { activeCalls ->
@@ -159,12 +162,12 @@ class IncomingCallActivity :
                             presenter.processIncomingCall(call)
                         },
                         { RxErrorHandler.handleOnError(it) }
-                    )
+                    ))
             }
             else if (isInfo) {
                 // The info path tolerates a missing call: firstOrNull passes null to the
                 // presenter.
-                presenter.callHistoryManager.getAllActiveCalls()
+                disposables.add(presenter.callHistoryManager.getAllActiveCalls()
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
                         it.firstOrNull { call -> call.id == callNotificationId }
@@ -174,7 +177,7 @@ class IncomingCallActivity :
                             presenter.showIncomingCallFromNotification(activeCall)
                         },
                         { RxErrorHandler.handleOnError(it) }
-                    )
+                    ))
             }
             else {
                 // An intent carrying neither extra is only logged.
@@ -192,6 +195,11 @@ class IncomingCallActivity :
     override fun onStop() {
         super.onStop()
         actionButtonsPresenter.onStop()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun clickHome(view: View) {
