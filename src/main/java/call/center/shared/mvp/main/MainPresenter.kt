@@ -257,6 +257,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
         LogWrapper.ui(LogLevel.DEBUG, "[MainPresenter:onDestroy]")
         permissionSubscription?.dispose()
         confiDisposable?.dispose()
+        callBusSubscription?.dispose()
         eventBus.unregister(this)
         apiManager.eventBus.unregister(this)
     }
