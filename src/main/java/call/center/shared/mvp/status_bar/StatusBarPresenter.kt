@@ -216,12 +216,16 @@ class StatusBarPresenter : MvpPresenter<StatusBarContract.View>(), StatusBarCont
         super.attachView(view)
         viewState.showDate(System.currentTimeMillis())
         // Refresh the shown date every 10 seconds
+        timeDisposable?.dispose()
         timeDisposable = Observable.timer(10, TimeUnit.SECONDS)
             .repeat()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { viewState.showDate(System.currentTimeMillis()) }
         // Both the network and SIP line subscriptions call onSipLinesLoaded, and the last emission
         // decides what is shown.
+        compositeSubscription.clear()
+        sipLinesSubscription?.dispose()
+        networkSubscription?.dispose()
         subscribeForAccountChanges()
         subscribeForNetworkChanges()
         subscribeForSipLinesChanges()
