@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SipService : Service() {
+    @Volatile
     private var isServiceStarting: Boolean = false
     private var isServiceReady: Boolean = false
     private var isServiceStopScheduled: Boolean = false
@@ -64,6 +65,7 @@ class SipService : Service() {
     private var callNotificationsManager: CallNotificationsManager? = null
     private var lastActionUiStatus: String? = null
     private val disconnectLock = Any()
+    private var disconnectTimer: Timer? = null
 
     @Inject
     lateinit var activityTaskUtil: ActivityTaskUtil
@@ -166,6 +168,10 @@ class SipService : Service() {
         syncSubscription?.dispose()
         getCallsSubscription?.dispose()
         callNotificationsManager?.dispose()
+        synchronized(disconnectLock) {
+            disconnectTimer?.cancel()
+            disconnectTimer = null
+        }
         sipManager.stopSip()
         // Clearing the reference makes isReady false, so a later start() launches the service
         // again.
@@ -239,11 +245,13 @@ class SipService : Service() {
 
         // Repeated start commands can arrive before isServiceReady is set; this flag keeps a
         // second connection thread from running startSip again.
-        if (isServiceStarting) {
-            return
-        }
+        synchronized(this) {
+            if (isServiceStarting) {
+                return
+            }
 
-        isServiceStarting = true
+            isServiceStarting = true
+        }
 
         apiManager.putDeviceOnlineStatus(true).subscribe({
         }, { it.printStackTrace() })
@@ -362,9 +370,13 @@ class SipService : Service() {
             isServiceStopScheduled = true
             // The timer thread is non-daemon and fires once after 20000 ms (20 s), then re-checks
             // calls and foreground state under the same lock.
-            Timer("DisconnectTimer", false).schedule(object : TimerTask() {
+            disconnectTimer?.cancel()
+            val timer = Timer("DisconnectTimer", false)
+            disconnectTimer = timer
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     disconnectApplicationIfPossible()
+                    timer.cancel()
                 }
             }, 20000L)
         }
