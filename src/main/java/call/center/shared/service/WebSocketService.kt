@@ -56,7 +56,9 @@ class WebSocketService : Service(),
          * These flags live in the companion, so they outlast a single service instance and a
          * restarted service sees the previous connection state.
          */
+        @Volatile
         private var isSocketConnecting = false
+        @Volatile
         private var isSocketConnected = false
         private var companyDirectoryTimeStamp: Long = 0
 
