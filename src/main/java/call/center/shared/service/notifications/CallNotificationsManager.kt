@@ -73,7 +73,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
         return callHistoryManager.getCallsWithStates(arrayListOf(1, 4, 6))
                 .map {
                     it.forEach { call ->
-                        call.contact = contactsManager.getContactByIdAsBlocking(call.contactID!!)
+                        call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }
                     }
                     return@map it
                 }
@@ -82,7 +82,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
     private fun getIncomingCallWithUiStateObservable(): Flowable<ActiveCallsState> {
         return Flowable.combineLatest(
                 getIncomingCallsObservable(),
-                uiRelay.toFlowable(BackpressureStrategy.LATEST).startWith(false),
+                uiRelay.toFlowable(BackpressureStrategy.LATEST).startWith(activityTaskUtil.isForeground()),
                 keyguardSubscription(),
                 Function3 { callsList: List<Call>, uiStarted: Boolean, isLocked: Boolean ->
                     ActiveCallsState(callsList, uiStarted, isLocked) }
@@ -102,7 +102,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
                 .throttleLast(100, TimeUnit.MILLISECONDS)
                 .map {
                     it.forEach { call ->
-                        call.contact = contactsManager.getContactByIdAsBlocking(call.contactID!!)
+                        call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }
                     }
                     return@map it
                 }
