@@ -17,5 +17,5 @@ fun getNotificationTitle(activeCalls: List<Call>): String {
         return "Conference"
     }
 
-    return activeCalls[0].contact?.displayName ?: "Unknown"
+    return activeCallsCount[0].contact?.displayName ?: "Unknown"
 }
