@@ -92,8 +92,8 @@ class CallCenterTelecomApiConnection(
                 4 -> {
                     when {
                         // DisconnectCause.ANSWERED_ELSEWHERE exists only from API 25; older
-                        // releases fall back to CANCELED. This branch neither destroys the
-                        // connection nor disposes the subscription.
+                        // releases fall back to CANCELED. The connection is then freed and
+                        // destroyed, keeping that cause.
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 -> {
                             setDisconnected(DisconnectCause(DisconnectCause.ANSWERED_ELSEWHERE))
                         }
@@ -102,6 +102,7 @@ class CallCenterTelecomApiConnection(
                         }
                     }
                     LogWrapper.other(LogLevel.INFO, "[CallCenterTelecomApiConnection:CALL_ANSWERED_ELSEWHERE]")
+                    freeResourcesAndDestroy()
                 }
             }
         }
