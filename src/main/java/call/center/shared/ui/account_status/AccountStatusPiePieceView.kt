@@ -53,7 +53,7 @@ class AccountStatusPiePieceView : View {
     }
 
     fun stopConnectingAnimation() {
-        pieceAnimation?.end()
+        pieceAnimation?.let { it.cancel(); alpha = 1f }
         pieceAnimation = null
     }
 
