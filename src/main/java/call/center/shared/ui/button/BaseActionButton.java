@@ -54,7 +54,7 @@ public class BaseActionButton extends DroppableRelativeLayout {
         buttonImagePadding = resources.getDimensionPixelSize(R.dimen.button_big_image_padding);
 
         RelativeLayout.LayoutParams buttonImageLp = new RelativeLayout.LayoutParams(itemHeight, itemHeight);
-        buttonImage = new ImageView(getContext(), null, R.style.button_big_image);
+        buttonImage = new ImageView(getContext(), null, 0, R.style.button_big_image);
         // A generated id is needed so the BELOW rule on the label can refer to the image.
         buttonImage.setId(View.generateViewId());
         buttonImage.setLayoutParams(buttonImageLp);
@@ -62,7 +62,7 @@ public class BaseActionButton extends DroppableRelativeLayout {
         buttonImage.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(buttonImage);
 
-        buttonText = new TextView(getContext(), null, R.style.text_semibold_medium);
+        buttonText = new TextView(getContext(), null, 0, R.style.text_semibold_medium);
 
         RelativeLayout.LayoutParams buttonTextLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
