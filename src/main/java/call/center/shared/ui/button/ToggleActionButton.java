@@ -68,6 +68,7 @@ public class ToggleActionButton extends BaseActionButton {
         buttonImageToggledResource = a.getResourceId(R.styleable.ToggleActionButton_image_toggled, R.drawable.blank);
         buttonTextResource = a.getResourceId(R.styleable.ToggleActionButton_text_normal, R.string.ok);
         buttonTextToggledResource = a.getResourceId(R.styleable.ToggleActionButton_text_toggled, R.string.ok);
+        a.recycle();
     }
 
     /**
@@ -76,7 +77,7 @@ public class ToggleActionButton extends BaseActionButton {
      */
     private void initViews() {
         if (enableBadge) {
-            badge = new TextView(getContext(), null, R.style.badge_red);
+            badge = new TextView(getContext(), null, 0, R.style.badge_red);
             Resources resources = getResources();
             int itemHeight = resources.getDimensionPixelSize(R.dimen.badge_size);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(itemHeight, itemHeight);
