@@ -157,7 +157,8 @@ public class ActiveContactsCoordinator {
     }
 
     /**
-     * Shows views whose call is in the list and hides the rest as INVISIBLE, so they keep their
+     * Shows views within the list length whose call is in the list and hides the rest as
+     * INVISIBLE, so they keep their
      * space. Each matched call is removed from the set, so a duplicate call makes only one view
      * visible.
      */
@@ -172,7 +173,7 @@ public class ActiveContactsCoordinator {
                     if (contactView == null) {
                         continue;
                     }
-                    if (!callSet.contains(contactView.getCall())) {
+                    if (i * elementsInRow + j >= callList.size() || !callSet.contains(contactView.getCall())) {
                         contactView.setVisibility(View.INVISIBLE);
                         invisibleElementsCount++;
                     } else {
