@@ -141,6 +141,7 @@ class SipLineStatusDialog : DialogFragment() {
             nameTextView: TextView,
             statusTextView: TextView
     ) {
+        statusLayout.visibility = View.VISIBLE
         initSipLineView(statusImageView, nameTextView, statusTextView, sipLine)
         statusLayout.setOnClickListener { handleSipLineClick(sipLine) }
         statusContainer.setOnClickListener { handleSipLineStatusClick(sipLine) }
