@@ -49,7 +49,7 @@ class FileUtils @Inject constructor(context: Context) : IFileUtils {
             val timeStamp = SimpleDateFormat("ddMMyyyy__HHmmss").format(Date())
             val fileName = "record_" + timeStamp
             // Only builds the path; no file is created here.
-            path = recordsDir?.absolutePath + File.separator + "$fileName.wav"
+            path = recordsDir?.let { it.absolutePath + File.separator + "$fileName.wav" }
         } catch (e: IOException) {
             LogWrapper.other(LogLevel.ERROR, e.localizedMessage)
         }
@@ -79,16 +79,21 @@ class FileUtils @Inject constructor(context: Context) : IFileUtils {
             // An existing file is kept as is unless replaceIfExist is set.
             if (!file.exists() || replaceIfExist) {
                 val inputStream = URL(url).openStream()
-                inputStream.use { input ->
-                    FileOutputStream(file).use { output ->
-                        input.copyTo(output)
+                try {
+                    inputStream.use { input ->
+                        FileOutputStream(file).use { output ->
+                            input.copyTo(output)
+                        }
                     }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
             }
             file
         } catch (e: Exception) {
-            // On failure, any file already present is returned, whether the old one or a partly
-            // written one; null only when nothing exists.
+            // On failure, a file left untouched is returned; a partly written one is deleted, and
+            // null is returned when nothing exists.
             return if (!file.exists()) {
                 null
             } else {
@@ -142,15 +147,16 @@ class FileUtils @Inject constructor(context: Context) : IFileUtils {
             currentFile
         }
         myFile?.let {
-            val out = FileOutputStream(it)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            FileOutputStream(it).use { out ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
         }
         return myFile
     }
 
     @Throws(IOException::class)
     override fun saveBitmapToFile(bmp: Bitmap): File? {
-        val imageFile = createImageFile()
+        val imageFile = createImageFile() ?: return null
         val out = FileOutputStream(imageFile)
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
         out.close()
