@@ -41,16 +41,16 @@ class PhotoUtil @Inject constructor(private val fileUtils: IFileUtils) {
             )
         inputStream.close()
         val bitmapStream = stream.invoke()
+        return bitmapStream.use {
+            // Rotates the pixels to match the EXIF tag so the saved file is upright. A missing tag
+            // counts as normal orientation.
+            val bitmap = BitmapUtil.changeOrientation(
+                orientation, BitmapFactory.decodeStream(bitmapStream))
 
-        // Rotates the pixels to match the EXIF tag so the saved file is upright. A missing tag
-        // counts as normal orientation.
-        val bitmap = BitmapUtil.changeOrientation(
-            orientation, BitmapFactory.decodeStream(bitmapStream))
-
-        // Throws if saving fails; processPickedImage catches that and returns null.
-        val file = fileUtils.saveBitmapToFile(bitmap)!!
-        bitmapStream.close()
-        return file
+            // Throws if saving fails; processPickedImage catches that and returns null.
+            val file = fileUtils.saveBitmapToFile(bitmap)!!
+            file
+        }
     }
 
     /**
