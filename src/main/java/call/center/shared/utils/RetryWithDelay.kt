@@ -16,7 +16,7 @@ class RetryWithDelay(
 
     override fun apply(attempts: Observable<out Throwable>): Observable<*> {
         return attempts.flatMap { throwable ->
-            if (++retryCount < retriesDelayMillis.size) {
+            if (++retryCount <= retriesDelayMillis.size) {
                 Observable.timer(retriesDelayMillis[retryCount - 1], TimeUnit.MILLISECONDS)
             } else {
                 Observable.error<Any>(throwable)
