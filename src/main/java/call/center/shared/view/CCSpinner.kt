@@ -59,6 +59,7 @@ class CCSpinner : Spinner {
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
         // Focus comes back to the window when the popup closes, so this restores the collapsed
         // look.
         if (isExpanded && hasWindowFocus) {
