@@ -32,7 +32,7 @@ public class  ContactPhotoView extends AppCompatImageView {
     private static final float BOTTOM_RIGHT_BADGE_ANGLE = 45;
     private static final float TOP_RIGHT_BADGE_ANGLE = 315;
     private final Paint mPaint = new Paint();
-    private boolean isPhotoAvailable = false;
+    private boolean isPhotoAvailable;
     private boolean drawNotificationsBadges = false;
     private boolean drawClickShadow = false;
     private int badgeRadius;
