@@ -158,8 +158,12 @@ class LineFilterView2 : LinearLayout, LinesPieView.SelectedLinesCallBack {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Read from the spec before super, so it is the width offered by the parent, not the
-        // measured content. A width change alone does not re-run the fit; only updateView does.
-        possibleWidth = MeasureSpec.getSize(widthMeasureSpec)
+        // measured content. A width change re-runs the fit through updateView.
+        val newWidth = MeasureSpec.getSize(widthMeasureSpec)
+        if (newWidth != possibleWidth) {
+            possibleWidth = newWidth
+            updateView()
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -188,6 +192,9 @@ class LineFilterView2 : LinearLayout, LinesPieView.SelectedLinesCallBack {
         } else {
             selectedIds = arrayListOf()
             selectedIds.addAll(ids)
+        }
+        for (entry in lineData.entries) {
+            entry.setValue(selectedIds.contains(entry.key.accountId))
         }
         updateView()
     }
