@@ -92,6 +92,7 @@ class SipPasswordView: ConstraintLayout {
     // Emptying the field hides the toggle and masks the field again.
     if (s.isEmpty()) {
       v.btnPasswordToggle.gone()
+      showPassword = false
       hidePassword()
     } else {
       v.btnPasswordToggle.visible()
