@@ -77,7 +77,7 @@ class TextFieldView: LinearLayoutCompat {
     v.etField.setOnFocusChangeListener { view, hasFocus ->
       (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
         if (hasFocus) {
-          imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+          imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
         } else {
           imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
