@@ -28,9 +28,11 @@ class ExtCheckableGroup @JvmOverloads constructor(
     fun check(@IdRes id: Int) {
         // -1 equals View.NO_ID, meaning no selection; the previous view is unchecked before the
         // new one is checked.
+        mProtectFromCheckedChange = true
         if (mCheckedId != -1) setCheckedStateForView(mCheckedId, false)
 
         if (id != -1) setCheckedStateForView(id, true)
+        mProtectFromCheckedChange = false
 
         // The listener is notified even if id equals the current selection or names no Checkable
         // child.
