@@ -20,11 +20,13 @@ class TwoLineRadioButton : FrameLayout, ExtCheckable {
     private lateinit var v: ViewTwoLineRadioButtonBinding
 
     @JvmOverloads
-    constructor(context: Context): super(context)
+    constructor(context: Context): super(context) {
+        init(context, null)
+    }
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        attrs?.let { init(context, it) }
+        init(context, attrs)
     }
 
     @JvmOverloads
@@ -33,12 +35,11 @@ class TwoLineRadioButton : FrameLayout, ExtCheckable {
         attrs,
         defStyleAttr
     ) {
-        attrs?.let { init(context, it) }
+        init(context, attrs)
     }
 
     /**
-     * v is assigned only here, so with the one-argument constructor or null attrs, every
-     * checked-state call throws UninitializedPropertyAccessException.
+     * v is assigned only here; every constructor calls this, with or without attrs.
      */
     private fun init(context: Context, attrs: AttributeSet?) {
         v = ViewTwoLineRadioButtonBinding.inflate(LayoutInflater.from(context), this, true)
