@@ -50,7 +50,7 @@ class ConfigurationRemoteImpl @Inject constructor(
 
         // The timestamp is in seconds and Date expects milliseconds, hence the multiplication by
         // 1000.
-        val date = dateTimeFormatter.format(Date(timestamp * 1000))
+        val date = synchronized(dateTimeFormatter) { dateTimeFormatter.format(Date(timestamp * 1000)) }
         // A success with a null body is not mapped. It falls through to the code checks and ends
         // in the generic Exception.
         return apiService.getConfiguration(endpoint, apiKey, date)
