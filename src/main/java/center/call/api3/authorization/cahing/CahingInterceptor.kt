@@ -50,11 +50,11 @@ class CahingInterceptor : Interceptor {
 			request.body?.writeTo(buffer)
 			val s = request.url.toString() + buffer.readUtf8()
 			var hash = 0
-			// Sums 31 * code of every character of url + body
+			// Polynomial hash (31 * hash + code) over every character of url + body
 			s.forEach {
-				// Int overflow wraps silently. For "ab": 31*97 + 31*98 = 6045. As a plain sum,
-				// "ba" gives the same value.
-				hash = it.code.shl(5) + hash - it.code
+				// Int overflow wraps silently. For "ab": 31*97 + 98 = 3105, while "ba" gives
+				// 31*98 + 97 = 3135.
+				hash = hash.shl(5) - hash + it.code
 			}
 			return hash
 		} catch (e: IOException) {
