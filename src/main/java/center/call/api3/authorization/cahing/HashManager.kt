@@ -32,6 +32,7 @@ object HashManager {
 	 */
 	fun lifetimeToZero() { lifetime = 0L }
 
+	@Synchronized
 	fun put(key: String, hash: Int): Boolean {
 		checkLifetime()
 		val notExistFlag = !exist(key, hash)
