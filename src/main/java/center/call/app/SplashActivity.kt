@@ -12,7 +12,9 @@ import center.call.dbv2.manager.contact.DBContactsAccountsManager
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,6 +26,8 @@ class SplashActivity : BaseActivity() {
     lateinit var preferences: CallCenterPreferences
 
     private val splashDuration = 1000L
+
+    private val splashScope = CoroutineScope(Dispatchers.Default)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,10 +51,15 @@ class SplashActivity : BaseActivity() {
         delayedStartMainActivity()
     }
 
+    override fun onDestroy() {
+        splashScope.cancel()
+        super.onDestroy()
+    }
+
     private fun delayedStartMainActivity() {
-        // GlobalScope is not tied to this activity, so the main activity still starts after 1000
-        // ms even if the splash is left.
-        GlobalScope.launch {
+        // The scope is cancelled when this activity is destroyed, so the main activity starts
+        // after 1000 ms only from a live splash.
+        splashScope.launch {
             delay(splashDuration)
             startMainActivity()
         }
