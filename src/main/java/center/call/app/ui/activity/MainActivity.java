@@ -307,6 +307,7 @@ public class MainActivity extends BaseActivity implements OnContactClickedListen
         String callIntentError = intent.getStringExtra("EXTRA_CALL_INTENT_ERROR");
         if (callIntentError != null) {
             mainPresenter.onCallIntentError(callIntentError);
+            intent.removeExtra("EXTRA_CALL_INTENT_ERROR");
         }
 
         if (intent.getBooleanExtra("EXTRA_PARSE_URI_ERROR", false)) {
