@@ -204,12 +204,15 @@ public class CircleAdapter extends ArrayAdapter<Action> {
     }
 
     /**
-     * A null or empty queue name leaves the label's text and visibility unchanged.
+     * A null or empty queue name clears the label's text and hides it.
      */
     private void showQueueName(Call call, ViewHolder holder) {
         if (!TextUtils.isEmpty(call.getQueueName())) {
             holder.v.callQueueName.setVisibility(View.VISIBLE);
             holder.v.callQueueName.setText(call.getQueueName());
+        } else {
+            holder.v.callQueueName.setText("");
+            holder.v.callQueueName.setVisibility(View.INVISIBLE);
         }
     }
 
