@@ -44,6 +44,7 @@ class PickOutputAudioSourceMenuAdapter {
     private fun generateView(context: Context?): View? {
         // With no context there is nothing to inflate, so no menu content is built.
         context ?: return null
+        popupHeight = 0
         val holder = LinearLayout(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
