@@ -98,6 +98,9 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
      * filter shown before is dropped until showSelectedSipAccounts runs again.
      */
     public void replaceList(List<Call> calls) {
+        if (mFilterTaskSubscription != null) {
+            mFilterTaskSubscription.dispose();
+        }
         mCalls = new ArrayList<>(calls);
         mVisibleCalls = new ArrayList<>(mCalls);
         mFilterTask = new RecentCallFilterTask(mCalls);
@@ -117,6 +120,7 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
         holder.v.ivContactPhoto.setTag(contact);
         // Photo choice in order: a non-empty photo URI is loaded; a contact account id of -1 gives
         // the unknown icon; otherwise the image is cleared.
+        Picasso.get().cancelRequest(holder.v.ivContactPhoto);
         if (contact != null && !TextUtils.isEmpty(contact.getPhotoUri())) {
             Picasso.get()
                     .load(contact.getPhotoUri())
@@ -130,7 +134,7 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
             holder.v.ivContactPhoto.setImageBitmap(null);
         }
 
-        if (contact != null) holder.v.tvContactName.setText(contact.getDisplayName());
+        holder.v.tvContactName.setText(contact != null ? contact.getDisplayName() : "");
 
         if (call.getSipLineDrawableId() != null) {
             holder.v.sipLineType.setVisibility(View.VISIBLE);
@@ -139,10 +143,12 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
             holder.v.sipLineType.setVisibility(View.GONE);
         }
 
-        // The date is written only for a start time above 0.
+        // The date is cleared for a start time of 0 or less, so a recycled row shows no old value.
         if (call.getStartTime() > 0) {
             holder.v.callDate.setText(TimeUtil
                     .convertMillisecondsForRecentCall(holder.v.callDate.getContext(), call.getStartTime()));
+        } else {
+            holder.v.callDate.setText("");
         }
 
         // The duration is cleared for a null or 0 duration, so a recycled row shows no old value.
@@ -241,26 +247,27 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
 
     /**
      * The previous subscription is disposed so its results are not appended to the new list. Rows
-     * are added one at a time on the main thread, and the view is redrawn only on completion. An
-     * error ends the run with no redraw.
+     * are collected on the main thread into a new list that replaces the shown rows, with a redraw,
+     * only on completion. An error ends the run and keeps the rows shown before.
      */
     public void showSelectedSipAccounts(ArrayList<Integer> accounts) {
         if (mFilterTaskSubscription != null) {
             mFilterTaskSubscription.dispose();
         }
-        mVisibleCalls.clear();
+        final ArrayList<Call> filteredCalls = new ArrayList<>();
         mFilterTaskSubscription = mFilterTask
                 .getCallsBySipAccountsId(accounts, isCallsFiltered(), isOnlyWithRecord)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(item -> {
-                            if (mVisibleCalls != null) {
-                                mVisibleCalls.add(item);
-                            }
+                            filteredCalls.add(item);
                         },
                         throwable -> {
                         },
-                        this::notifyDataSetChanged);
+                        () -> {
+                            mVisibleCalls = filteredCalls;
+                            notifyDataSetChanged();
+                        });
     }
 
     /**
