@@ -124,11 +124,13 @@ class RecentCallCell : Cell {
         }
 
         /**
-         * A start time of zero or less leaves the date text unchanged.
+         * A start time of zero or less clears the date text, so a recycled row shows no old value.
          */
         private fun setDate(startTime: Long) {
             if (startTime > 0) {
                 v.tvCallDate.text = TimeUtil.convertMillisecondsForRecentCall(v.tvCallDate.context, startTime)
+            } else {
+                v.tvCallDate.text = ""
             }
         }
 
@@ -143,9 +145,7 @@ class RecentCallCell : Cell {
         }
 
         private fun setName(contact: Contact?) {
-            contact?.let {
-                v.tvContactName.text =  contact.displayName
-            }
+            v.tvContactName.text =  contact?.displayName
         }
 
         private fun setNumber(number: String?) {
@@ -158,6 +158,7 @@ class RecentCallCell : Cell {
          */
         private fun setPhoto(contact: Contact?) {
             v.ivContactPhoto.tag = contact
+            Picasso.get().cancelRequest(v.ivContactPhoto)
             if (contact != null && !TextUtils.isEmpty(contact.photoUri)) {
                 Picasso.get().load(contact.photoUri)
                         .resize(innerPhotoSize, innerPhotoSize)
