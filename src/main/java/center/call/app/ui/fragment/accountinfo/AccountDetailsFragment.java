@@ -164,9 +164,8 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
             }
             binding.swRecording.setChecked(account.getRecordCallEnabled());
             binding.etextForwarding.setText(account.getAutoForwardingNumber());
-            // Same enable rule as groupListener, but driven by the account flag instead of the
-            // radio state.
-            if (account.getAutoForwardingEnabled()) {
+            // Same enable rule as groupListener, driven by the radio state.
+            if (binding.radioCallForwarding.isChecked()) {
                 ViewUtils.enableView(binding.etextForwarding);
             } else {
                 ViewUtils.disableView(binding.etextForwarding);
@@ -189,7 +188,7 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
         }
         int size = getResources().getDimensionPixelSize(R.dimen.contact_photo_size_big);
         Glide.with(getActivity())
-                .load(account.getImage())
+                .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .bitmapTransform(new CropCircleTransformation(getActivity()))
                 .override(size, size)
@@ -235,7 +234,7 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
             popup.getMenu().add(1, 0, 1, getString(R.string.photo_library));
             popup.getMenu().add(1, 1, 1, getString(R.string.take_photo));
 
-            if(account.getImage()!=null && !account.getImage().isEmpty())
+            if(account != null && account.getImage()!=null && !account.getImage().isEmpty())
                 popup.getMenu().add(1, 2, 1, getString(R.string.delete));
 
             popup.setOnMenuItemClickListener(item -> {
@@ -294,6 +293,8 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
+        account = null;
         binding = null;
     }
 
@@ -328,8 +329,8 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void showAccount(@NonNull Account iSipAccount) {
-        // Only the first account shown by this instance counts as initial. Later ones refresh just
-        // the name and avatar.
+        // Only the first account shown since the view was created counts as initial. Later ones
+        // refresh just the name and avatar.
         boolean initialAccount = true;
         if (account != null) {
             initialAccount = false;
