@@ -167,6 +167,9 @@ public class AccountInfoFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (accountSubscription != null) {
+            accountSubscription.dispose();
+        }
         binding = null;
     }
 
@@ -174,7 +177,7 @@ public class AccountInfoFragment extends BaseFragment implements
     public void onDragOverStart(DropTarget target, DragItem item, String tag, Object data) {
         // Reacts only when the drag enters this fragment's own root, which is the target
         // registered in onStart.
-        if (target == binding.getRoot()) {
+        if (target == binding.getRoot() && contactCloseListener != null) {
             contactCloseListener.onContactInfoClose();
         }
     }
