@@ -134,10 +134,13 @@ public class AccountRecentsFragment extends BaseFragment implements View.OnClick
     }
 
     private void showBottomButtonsHolder() {
-        // The subscriber runs on the io scheduler, so the visibility change is posted to the main
-        // looper.
+        // The visibility change is posted to the main looper.
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> binding.bottomButtonsHolder.setVisibility(View.VISIBLE));
+        handler.post(() -> {
+            if (binding != null) {
+                binding.bottomButtonsHolder.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     private void subscribeToLines() {
@@ -162,6 +165,7 @@ public class AccountRecentsFragment extends BaseFragment implements View.OnClick
                                            return Flowable.just(linesWithColors);
                                        })
                                        .subscribeOn(Schedulers.io())
+                                       .observeOn(AndroidSchedulers.mainThread())
                                        .subscribe(linesList -> {
                                                       binding.lpvFilter.updateLines(linesList);
                                                       showBottomButtonsHolder();
@@ -228,6 +232,7 @@ public class AccountRecentsFragment extends BaseFragment implements View.OnClick
             recentsSubscription.dispose();
         }
         binding = null;
+        mAdapter = null;
     }
 
     @Override
@@ -256,9 +261,11 @@ public class AccountRecentsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys and the ordinal encoding must match restoreFilter.
-        outState.putInt("filterState", binding.filterButton.getCurrentState()
-                .ordinal());
-        outState.putIntegerArrayList("selectedSipLines", new ArrayList<>(binding.lpvFilter.getSelectedLinesIds()));
+        if (binding != null) {
+            outState.putInt("filterState", binding.filterButton.getCurrentState()
+                    .ordinal());
+            outState.putIntegerArrayList("selectedSipLines", new ArrayList<>(binding.lpvFilter.getSelectedLinesIds()));
+        }
         super.onSaveInstanceState(outState);
     }
 
