@@ -212,7 +212,7 @@ public class CallAreaFragment extends BaseFragment
     }
 
     /**
-     * Drag items are removed on fragment destroy, not on view destroy.
+     * Drag items are removed on view destroy and again on fragment destroy.
      */
     @Override
     public void onDestroy() {
@@ -233,8 +233,13 @@ public class CallAreaFragment extends BaseFragment
 
         subscriptions.clear();
 
+        if (mDragActivity != null) {
+            mDragActivity.removeAllItemsForTag(TAG);
+        }
+
         if (mCircleAdapter != null) {
             mCircleAdapter.onDestroy();
+            mCircleAdapter = null;
         }
 
         binding = null;
