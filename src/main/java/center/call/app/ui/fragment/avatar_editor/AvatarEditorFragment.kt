@@ -33,6 +33,7 @@ class AvatarEditorFragment : MvpAppCompatDialogFragment(), AvatarEditorFragmentV
     private val v get() = vv!!
 
     private var permitProgramScale = false
+    private var editorShrunk = false
     private var weakCallBacks: WeakReference<AvatarEditorCallback>? = null
 
     @InjectPresenter
@@ -56,11 +57,13 @@ class AvatarEditorFragment : MvpAppCompatDialogFragment(), AvatarEditorFragmentV
                 permitProgramScale = true
                 // Steps of 5 progress units; SeekBar clamps the result to its range.
                 v.sbScale.progress = v.sbScale.progress + 5
+                permitProgramScale = false
             }
 
             R.id.bt_minus -> {
                 permitProgramScale = true
                 v.sbScale.progress = v.sbScale.progress - 5
+                permitProgramScale = false
             }
         }
     }
@@ -109,6 +112,7 @@ class AvatarEditorFragment : MvpAppCompatDialogFragment(), AvatarEditorFragmentV
     override fun onDestroyView() {
         super.onDestroyView()
         vv = null
+        editorShrunk = false
     }
 
     override fun onResume() {
@@ -126,7 +130,7 @@ class AvatarEditorFragment : MvpAppCompatDialogFragment(), AvatarEditorFragmentV
         }
 
         // Shrink the editor by the same amount the dialog had to lose to fit the screen
-        if (desiredHeight > usableHeight) {
+        if (desiredHeight > usableHeight && !editorShrunk) {
             // Example: desired 800, usable 700, padding 20 gives height 680 and delta 120. The
             // editor then loses 120 on both sides, so its aspect does not change.
             val delta = desiredHeight - trueHeight
@@ -137,6 +141,7 @@ class AvatarEditorFragment : MvpAppCompatDialogFragment(), AvatarEditorFragmentV
             params.width = params.width - delta
 
             v.avatarEditor.layoutParams = params
+            editorShrunk = true
         }
 
         dialog!!.window!!.setLayout(desiredWidth, trueHeight)
