@@ -154,6 +154,7 @@ public class ContactDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         binding = null;
     }
 
