@@ -184,7 +184,7 @@ public class ContactInfoFragment extends BaseFragment implements OnUserInitiateC
     @Override
     public void onDragOverStart(DropTarget dropTarget, DragItem dragItem, String dropTargetId, Object returnData) {
         // Compares by identity: this fires only for the root that onStart registered.
-        if (dropTarget == v.contactInfoRoot) {
+        if (dropTarget == v.contactInfoRoot && contactCloseListener != null) {
             contactCloseListener.onContactInfoClose();
         }
     }
