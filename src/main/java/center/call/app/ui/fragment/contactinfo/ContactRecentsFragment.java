@@ -120,6 +120,7 @@ public class ContactRecentsFragment extends BaseFragment implements FilterButton
         super.onDestroyView();
         compositeDisposable.clear();
         v = null;
+        mAdapter = null;
     }
 
     private void filterCalls() {
@@ -188,7 +189,11 @@ public class ContactRecentsFragment extends BaseFragment implements FilterButton
         // Posts to the main looper, so the view is changed on the main thread whatever thread
         // delivered the lines.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> v.bottomButtonsHolder.setVisibility(View.VISIBLE));
+        handler.post(() -> {
+            if (v != null) {
+                v.bottomButtonsHolder.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
 
@@ -235,8 +240,10 @@ public class ContactRecentsFragment extends BaseFragment implements FilterButton
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // The keys must match restoreFilter. The filter is stored as an ordinal and the lines as a
         // copied id list.
-        outState.putInt("filterState", v.filterButton.getCurrentState().ordinal());
-        outState.putIntegerArrayList("selectedSipLines", new ArrayList<>(v.lpvFilter.getSelectedLinesIds()));
+        if (v != null) {
+            outState.putInt("filterState", v.filterButton.getCurrentState().ordinal());
+            outState.putIntegerArrayList("selectedSipLines", new ArrayList<>(v.lpvFilter.getSelectedLinesIds()));
+        }
         super.onSaveInstanceState(outState);
     }
 
