@@ -102,7 +102,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 			override fun onDragStart(dragItem: DragItem, tag: String, data: Any?) {
 				// Only for active-call drags that this fragment placed and whose payload is a
 				// Contact; the number for that call is shown under the dragged item.
-				if (tag == "ACTIVE_CALL" && dragItem.placeTag == TAG
+				if (tag == "ACTIVE_CALL" && dragItem.placeTag == PLACE_TAG
 						&& data is Contact) {
 					val callNumberNumber = activeCallsPresenter.getNumberForCallId(data.currentCallId)
 					dragItem.dragMessageBottom = callNumberNumber
@@ -400,8 +400,8 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 
 	companion object {
 		/**
-		 * PLACE_TAG marks drag items owned by the list and coordinator. TAG marks the radio-button
-		 * drop targets and the drag origin checked in onDragStart.
+		 * PLACE_TAG marks drag items owned by the list and coordinator, and the drag origin checked
+		 * in onDragStart. TAG marks the radio-button drop targets.
 		 */
 		val PLACE_TAG = ContactsFragment::class.java.simpleName + "_PLACE_TAG"
 
