@@ -174,8 +174,10 @@ public class EditNoteDialog extends DialogFragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads on every start and replaces the field contents with the stored note.
-        loadNote();
+        // Loads the stored note until it has been received; later starts keep the field contents.
+        if (mNote == null) {
+            loadNote();
+        }
     }
 
     @Override
