@@ -46,7 +46,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener {
      */
     private void setupNoteFragment() {
         // A child that already exists is kept, so fragment recreation does not add a second list.
-        Fragment childFragment = getChildFragmentManager().findFragmentById(R.id.frame_layout_notes);
+        Fragment childFragment = getChildFragmentManager().findFragmentById(R.id.note_frame);
         if (childFragment == null) {
             NotesListFragment fragment = NotesListFragment.newInstance(noteOwnerId, noteOwnerType);
             // commitAllowingStateLoss lets the transaction run even after state has been saved. In
