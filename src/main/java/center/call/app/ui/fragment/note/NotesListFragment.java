@@ -67,13 +67,16 @@ public class NotesListFragment extends Fragment implements View.OnClickListener 
                     .map(list -> {
                         // сортировка заметок
                         Collections.sort(list, (first, second) -> {
-                            // Descending by creation date. A pair where either date is null
-                            // compares as equal.
+                            // Descending by creation date. Notes with a null date are placed
+                            // after all dated notes.
                             if (first.getCreateDate() != null && second.getCreateDate() != null) {
 
                                 return second.getCreateDate().compareTo(first.getCreateDate());
                             }
-                            return 0;
+                            if (first.getCreateDate() != null) {
+                                return -1;
+                            }
+                            return second.getCreateDate() != null ? 1 : 0;
                         });
                         return list;
                     })
