@@ -168,7 +168,7 @@ class RecentContextPopupDialog() : MvpAppCompatDialogFragment(), RecentContextDi
         )
 
         val shareIntent = ShareCompat.IntentBuilder.from(requireActivity())
-            .setType("application/wav")
+            .setType("audio/*")
             .setStream(fileURI)
             .setChooserTitle("Share Record")
             .createChooserIntent()
