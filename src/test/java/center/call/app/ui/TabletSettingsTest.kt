@@ -112,6 +112,7 @@ class TabletSettingsTest {
         val factory = await { find<CrmSectionTabletFragment>(settings.childFragmentManager) }.contactsAccountsFactory
         val list = section().findViewById<RecyclerView>(SharedR.id.rv_accounts)!!
         fun row(name: String) = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(name) != null } }
+        listOf("System contacts", "Local contacts").forEach { assertFalse(it, row(it).findViewById<View>(R.id.btn_sync)!!.isShown) }
         toggle(row("System contacts").findViewById(R.id.account_switch))
         await { factory.loadAccountByType("SYSTEM")!!.takeIf { !it.enable } }
         val local = factory.loadAccountByType("LOCAL")!!.id

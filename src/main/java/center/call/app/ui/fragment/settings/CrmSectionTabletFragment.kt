@@ -346,22 +346,28 @@ class CrmSectionTabletFragment : Fragment() {
                 holder.v.tvAccName.text = accountName
                 // Rows of disabled accounts are drawn at half opacity, the same as the switch
                 // toggle does.
+                holder.v.accountSwitch.setOnCheckedChangeListener(null)
                 holder.v.accountSwitch.isChecked = enable
                 holder.v.tvAccName.alpha = if (enable) 1f else 0.5f
                 holder.v.ivAccLogo.alpha = if (enable) 1f else 0.5f
                 when (type) {
                     "LOCAL" -> {
                         holder.v.btnClearCallHistory.visible()
+                        holder.v.btnSync.invisible()
                         holder.v.btnRemove.invisible()
                     }
                     "SYSTEM" -> {
                         holder.v.btnClearCallHistory.invisible()
+                        holder.v.btnSync.invisible()
                         holder.v.btnRemove.invisible()
                     }
                     else -> {
+                        holder.v.btnClearCallHistory.invisible()
                         holder.v.btnSync.visible()
                         if (!enable) {
                             ViewUtils.disableView(holder.v.btnSync)
+                        } else {
+                            ViewUtils.enableView(holder.v.btnSync)
                         }
                         holder.v.btnRemove.visible()
                     }
