@@ -76,6 +76,7 @@ public class SlidingPanel extends FrameLayout {
                     .setListener(mAnimationListener);
         }
         // The state flips as soon as the animation starts, not when it ends.
+        isAnimationInProgress = true;
         isOpened = false;
     }
 
@@ -94,6 +95,7 @@ public class SlidingPanel extends FrameLayout {
                     .setDuration(ANIMATION_DURATION)
                     .setListener(mAnimationListener);
         }
+        isAnimationInProgress = true;
         isOpened = true;
     }
 
