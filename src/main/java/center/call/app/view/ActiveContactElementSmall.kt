@@ -40,6 +40,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun reset() {
+        Picasso.get().cancelRequest(v.ivContactPhoto)
         v.ivContactPhoto.tag = null
         v.ivContactPhoto.setImageBitmap(null)
         v.viewActiveCallClock.resetView()
@@ -47,6 +48,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun setAvatar(contact: Contact) {
+        Picasso.get().cancelRequest(v.ivContactPhoto)
         v.ivContactPhoto.tag = contact
         // The view is reused, so padding is reset here. Only the placeholder branch adds it back.
         v.ivContactPhoto.setPadding(0, 0, 0, 0)
