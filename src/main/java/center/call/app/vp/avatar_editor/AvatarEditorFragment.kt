@@ -108,11 +108,13 @@ class AvatarEditorFragment : BaseFragment(), AvatarEditorFragmentView {
                 // request.
                 permitProgramScale = true
                 this.v.sbScale.progress += 5
+                permitProgramScale = false
             }
 
             R.id.bt_minus -> {
                 permitProgramScale = true
                 this.v.sbScale.progress -= 5
+                permitProgramScale = false
             }
         }
     }
