@@ -23,6 +23,7 @@ class ContactsAccountSettingsPresenter : MvpPresenter<ContactsAccountSettingsVie
      */
     private var router: WeakReference<ContactsAccountNavigator>? = null
     private var account: IContactsAccount? = null
+    private var listenerAccId: Long? = null
     @Inject
     lateinit var contactsAccountsFactory: ContactsAccountsFactory
     @Inject
@@ -34,8 +35,8 @@ class ContactsAccountSettingsPresenter : MvpPresenter<ContactsAccountSettingsVie
     private fun back() = router?.get()?.back()
     override fun onDestroy() {
         super.onDestroy()
-        // Unregisters only if an account was loaded.
-        account?.id?.let { SynchronizationManager.removeListener(it) }
+        // Unregisters only if a listener was registered.
+        listenerAccId?.let { SynchronizationManager.removeListener(it) }
     }
     fun setRouter(navigator: ContactsAccountNavigator) {
         this.router = WeakReference(navigator)
@@ -48,6 +49,7 @@ class ContactsAccountSettingsPresenter : MvpPresenter<ContactsAccountSettingsVie
             account = contactsAccountsFactory.loadAccountById(accId)
             viewState.showAccount(account)
             // Every call to loadAccount registers the listener again.
+            listenerAccId = accId
             SynchronizationManager.addListener(this, accId)
         }
     }
