@@ -399,11 +399,11 @@ class ContactsFragment : BaseFragment(), ContactsView, BacklogCallsView {
     override fun showSynchronizingContacts() {
         // post defers the change to the view's UI-thread queue, so it is safe to call from any
         // thread.
-        v.progressView.post { v.progressView.visible() }
+        v.progressView.run { post { visible() } }
     }
 
     override fun hideSynchronizingContacts() {
-        v.progressView.post { v.progressView.gone() }
+        v.progressView.run { post { gone() } }
     }
 
     // BacklogCallsView implementation //
