@@ -124,8 +124,10 @@ class PhoneSettingsTest {
         var screen = s.shown<ContactsAccountSettingsFragment>().requireView()
         assertEquals(View.GONE, s.view<View>(R.id.clear_contacts, screen).visibility)
         s.toggle(s.view(R.id.sw_enabled, screen))
+        val crmEntries = s.activity.supportFragmentManager.backStackEntryCount - 1
         s.waitFor("system contacts disabled") { s.activity.contactsAccountsFactory.loadAccountByType("SYSTEM")!!.enable.not() }
         s.click(s.view(R.id.back_button, screen))
+        assertEquals(crmEntries, s.activity.supportFragmentManager.backStackEntryCount)
 
         // the local contacts: "No" keeps them, "Yes" clears them
         s.click(row("Local contacts"))
@@ -149,6 +151,7 @@ class PhoneSettingsTest {
         settingsMenu(s)
 
         // general: dialpad sound on, Telecom integration, detailed reports
+        val menuEntries = s.activity.supportFragmentManager.backStackEntryCount
         s.click(s.view(R.id.setting_general))
         val general = s.shown<GeneralSectionFragment>().requireView()
         val sound = s.view<CompoundButton>(SharedR.id.sw_dialpad_sound, general)
@@ -161,6 +164,7 @@ class PhoneSettingsTest {
         assertEquals(s.view<CompoundButton>(SharedR.id.swTelecomApi, general).isChecked, app.preferences.isTelecomApiEnabled())
         assertEquals(s.view<CompoundButton>(SharedR.id.swSendingDetailedReports, general).isChecked, app.preferences.isSendingDetailedReportsEnabled())
         s.activity.onBackPressed(); s.settle()
+        assertEquals(menuEntries, s.activity.supportFragmentManager.backStackEntryCount)
 
         // call history: "No" keeps it, "Yes" clears it
         s.click(s.view(R.id.setting_callhistory))

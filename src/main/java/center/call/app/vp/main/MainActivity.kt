@@ -721,14 +721,16 @@ class MainActivity : BaseActivity(), MainView, IDragActivity, CallAreaContract.S
                 setCreateContactWithNumber(state.number)
         } else if (state is ScreenState.SettingsMenu) {
             actionButtonsFragment?.dialpadToggleOn()
-            setSettingsMenuFragment()
+            if (!isBack)
+                setSettingsMenuFragment()
             // Opening SettingsMenu always records the stack size. CrmSection records it only when
             // the settings are not open yet, so hideSettingsDialog returns to the screen below the
             // first settings state.
             screenStateStackSizeWhenSettingsOpened = screenStateStack.size
         } else if (state is ScreenState.CrmSection) {
             actionButtonsFragment?.dialpadToggleOn()
-            setCrmSectionFragment()
+            if (!isBack)
+                setCrmSectionFragment()
             if (screenStateStackSizeWhenSettingsOpened == 0) screenStateStackSizeWhenSettingsOpened = screenStateStack.size
         } else if (state is ScreenState.GeneralSection) {
             actionButtonsFragment?.dialpadToggleOn()
@@ -744,7 +746,8 @@ class MainActivity : BaseActivity(), MainView, IDragActivity, CallAreaContract.S
             setContactsAccountSettingsFragment(state.accountId)
         } else if (state is ScreenState.CreateContactsAccount) {
             actionButtonsFragment?.dialpadToggleOn()
-            setCreateContactsAccount()
+            if (!isBack)
+                setCreateContactsAccount()
         } else if (state is ScreenState.AvatarEditor) {
             actionButtonsFragment?.dialpadToggleOn()
             setAvatarEditorFragment(state.imageUri, state.targetFragment)
@@ -854,6 +857,7 @@ class MainActivity : BaseActivity(), MainView, IDragActivity, CallAreaContract.S
         setIntent(intent)
         if (intent.hasExtra("FILL_DIALPAD")) {
             pushState(ScreenState.Dialpad(intent.getStringExtra("FILL_DIALPAD")!!))
+            intent.removeExtra("FILL_DIALPAD")
         }
     }
 
