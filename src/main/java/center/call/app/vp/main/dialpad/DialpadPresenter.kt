@@ -57,7 +57,14 @@ class DialpadPresenter : MvpPresenter<DialpadContract.View>(), DialpadContract.P
     // The lookup runs on the io scheduler and the result is stored on the main thread. When
     // nothing matches, dialedContact becomes null. Only onNumberChangedByEditText and onStart feed
     // this relay.
-    dialedNumberSubject.map { dialedNumber -> return@map contactsManager.getContactByPhoneNumber(dialedNumber, false) }
+    dialedNumberSubject.map { dialedNumber ->
+      try {
+        contactsManager.getContactByPhoneNumber(dialedNumber, false)
+      } catch (error: Exception) {
+        RxErrorHandler.handleOnError(error)
+        Optional.empty<Contact>()
+      }
+    }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ contact: Optional<Contact> -> dialedContact = contact.orElse(null) }, { error: Throwable ->
