@@ -129,6 +129,7 @@ class NoteListFragment : BaseFragment(), NotesView {
     }
 
     override fun onDestroyView() {
+        v.rvNotes.adapter = null
         super.onDestroyView()
         vv = null
     }
