@@ -73,4 +73,9 @@ class NotesWidgetPresenter(
         )
     }
 
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
+    }
+
 }
