@@ -102,6 +102,7 @@ class RecentsDetailWidgetFragment : BaseFragment(), RecentsWidgetView {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not kept alive by the fragment.
+        vv?.rvRecents?.adapter = null
         vv = null
     }
 
@@ -238,9 +239,7 @@ class RecentsDetailWidgetFragment : BaseFragment(), RecentsWidgetView {
     ) {
         setOnClickListener()
         adapter.setSelection(pos)
-        call.contact?.displayName?.let {
-            v.tvSelectedRecentName.text = it
-        }
+        v.tvSelectedRecentName.text = call.contact?.displayName ?: ""
         v.tvSelectedRecentNumber.text = call.number
         setSipLineDrawable(call.sipLineDrawableId)
         setDate(call.startTime)
