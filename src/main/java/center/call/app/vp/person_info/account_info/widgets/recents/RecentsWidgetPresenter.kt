@@ -99,5 +99,10 @@ class RecentsWidgetPresenter(private val ownerType: OwnerType, private val owner
         viewState.showCall(calls[i], i)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
 
 }
