@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 
 class `SettingsDetailsView$$State` : MvpViewState<SettingsDetailsView>(), SettingsDetailsView {
     /**
@@ -23,10 +23,10 @@ class `SettingsDetailsView$$State` : MvpViewState<SettingsDetailsView>(), Settin
     }
 
     /**
-     * Every setting call is kept and replayed in order on reattach; the last one wins.
+     * Only the latest setting call is kept and replayed on reattach.
      */
     inner class ShowSettingCommand(@StringRes val title: Int, @StringRes val state: Int,val icon:Int,
-                                   val number: String) : ViewCommand<SettingsDetailsView>("showSetting", AddToEndStrategy::class.java) {
+                                   val number: String) : ViewCommand<SettingsDetailsView>("showSetting", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SettingsDetailsView) {
             view.showSetting(title, state,icon, number)
         }
