@@ -112,4 +112,10 @@ class SettingsDetailsWidgetPresenter : MvpPresenter<SettingsDetailsView>() {
                 { throwable -> RxErrorHandler.handleOnError(throwable) }
             )
     }
+
+    override fun onDestroy() {
+        accountSubscription?.dispose()
+        timerSubscription?.dispose()
+        super.onDestroy()
+    }
 }
