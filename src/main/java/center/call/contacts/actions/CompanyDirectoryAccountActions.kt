@@ -68,9 +68,11 @@ class CompanyDirectoryAccountActions(
                             webSocketInteractor.launchWebSocket(directory.get().directoryTimestamp)
                             disposable.dispose()
                         } else {
-                            // An empty result only logs; neither endSync nor dispose runs in this
-                            // branch.
+                            // An empty result is logged, then the sync is ended and the subscription
+                            // disposed.
                             LogWrapper.core(LogLevel.INFO, "CompanyDirectory: full directory is not loaded")
+                            SynchronizationManager.endSync(accId)
+                            disposable.dispose()
                         }
                     },
                     { error ->
