@@ -472,7 +472,7 @@ class AddressBookContactsManager(context: Context) {
         opt.add(
             ContentProviderOperation.newDelete(ContactsContract.Contacts.CONTENT_URI).withSelection(
                 "${ContactsContract.Contacts._ID}=?",
-                arrayOf(rawId.toString())
+                arrayOf(getIdByRawId(rawId).toString())
             ).build()
         )
 
