@@ -160,11 +160,11 @@ class CompanyDirectoryWebSocket(
                 return
             }
 
-            // The !! throws when no stored contact has this outerId. The catch below logs it, so
-            // the update is dropped rather than created.
-            val contact = CommonContacts.mergeNewContactWithExisting(
+            // When no stored contact has this outerId, the contact is created from the update.
+            val existing = contactsManager.getContactByOuterId(data.data.id)
+            val contact = if (existing == null) data.data.toContact() else CommonContacts.mergeNewContactWithExisting(
                 data.data.toContact(),
-                contactsManager.getContactByOuterId(data.data.id)!!,
+                existing,
             )
             contactsManager.saveContact(contact, accId)
         } catch (throwable: Exception) {
