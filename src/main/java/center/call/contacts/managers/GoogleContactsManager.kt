@@ -77,7 +77,7 @@ class GoogleContactsManager(
             editContact(contact)
         } else {
             pushContactToGoogle(contact)
-        }.subscribe {
+        }.subscribe({
             // A newly created Google contact that already exists locally keeps its local id, so
             // the save updates that row instead of inserting a new one.
             if (contact.outerId == null && contact.id != -1) {
@@ -91,7 +91,11 @@ class GoogleContactsManager(
             }
             disposable.dispose()
             callback?.invoke()
-        }
+        }, {
+            disposable.dispose()
+            callback?.invoke()
+            RxErrorHandler.handleOnError(it)
+        })
         // Added after subscribe, and results arrive later on the main thread. If the composite
         // were already disposed, add would dispose this subscription at once.
         disposable += saveDisposable
@@ -105,8 +109,8 @@ class GoogleContactsManager(
             it.onComplete()
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { onError(it) { callback.invoke() } }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .doOnError { onError(it) }
+            .retryWhen { awaitToken(it) }
             .subscribe({
                 disposable.dispose()
                 dbContactManager.deleteContact(it.id)
@@ -143,7 +147,7 @@ class GoogleContactsManager(
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onError(it) }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .retryWhen { awaitToken(it) }
             .observeOn(Schedulers.io())
             .map { mergePersonIntoContact(it, contact) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,8 +186,8 @@ class GoogleContactsManager(
             it.onComplete()
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { onError(it) { callback.invoke(false) } }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .doOnError { onError(it) }
+            .retryWhen { awaitToken(it) }
             .observeOn(Schedulers.io())
             .doOnComplete { fileUtils.deleteFile(android.net.Uri.parse(avatarUri).path) }
             .map { mergePersonIntoContact(it, newContact) }
@@ -211,8 +215,8 @@ class GoogleContactsManager(
             it.onComplete()
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { onError(it) { callback?.invoke(false) } }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .doOnError { onError(it) }
+            .retryWhen { awaitToken(it) }
             .observeOn(Schedulers.io())
             .map { mergePersonIntoContact(it, contact) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,7 +240,7 @@ class GoogleContactsManager(
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onError(it) }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .retryWhen { awaitToken(it) }
             .observeOn(Schedulers.io())
             .map { parsePersonToContact(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +262,7 @@ class GoogleContactsManager(
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onError(it) }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .retryWhen { awaitToken(it) }
             .observeOn(Schedulers.io())
             .map { mergePersonIntoContact(it, contact) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -402,24 +406,29 @@ class GoogleContactsManager(
             .doOnError {
                 onError(it) { SynchronizationManager.syncFailed(accountId) }
             }
-            .retryWhen { it.flatMap { tokenBehavior.toFlowable(BackpressureStrategy.LATEST) } }
+            .retryWhen { awaitToken(it) }
             .observeOn(Schedulers.io())
     }
 
     /**
      * A 401 only triggers a refresh, and the stream then waits in retryWhen for the next token.
-     * Other HTTP statuses neither refresh nor call back. Any non-HTTP error puts the shared
-     * subject into an error state, which ends every pending and later retry in this instance with
-     * that error.
+     * Any other error calls back, and awaitToken ends that stream with the error.
      */
     private fun onError(t: Throwable, callback: ((Throwable) -> Unit)? = null) {
-        if (t is HttpResponseException) {
-            if (t.statusCode == 401) {
-                refreshToken()
-            }
+        if (t is HttpResponseException && t.statusCode == 401) {
+            refreshToken()
         } else {
-            tokenBehavior.onError(t)
             callback?.invoke(t)
+        }
+    }
+
+    private fun awaitToken(errors: Flowable<Throwable>): Flowable<String> {
+        return errors.flatMap { t ->
+            if (t is HttpResponseException && t.statusCode == 401) {
+                tokenBehavior.toFlowable(BackpressureStrategy.LATEST)
+            } else {
+                Flowable.error<String>(t)
+            }
         }
     }
 
@@ -474,7 +483,7 @@ class GoogleContactsManager(
             val contact = Contact()
             contact.outerId = person.resourceName
             // first photo that is not marked as default
-            person.photos.firstOrNull { it.default != true }?.url?.let { url ->
+            person.photos?.firstOrNull { it.default != true }?.url?.let { url ->
                 val personUid = person.etag
                 fileUtils.downloadAndSaveAvatar(url, personUid)?.let {
                     contact.photoUri = android.net.Uri.fromFile(it).toString()
@@ -482,7 +491,7 @@ class GoogleContactsManager(
                 }
             }
             val phoneNumbers = ArrayList<PhoneNumber>()
-            for (number in person.phoneNumbers) {
+            for (number in person.phoneNumbers.orEmpty()) {
                 val phoneNumber = PhoneNumber()
                 // The canonical form is preferred over the raw value, and entries with neither are
                 // skipped.
