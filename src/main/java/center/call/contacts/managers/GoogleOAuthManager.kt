@@ -138,6 +138,7 @@ class GoogleOAuthManager : IAuthManager {
         val authorizationService = AuthorizationService(activity)
 
         authorizationService.performAuthorizationRequest(request, pendingIntent)
+        authorizationService.dispose()
     }
 
     override fun clearCallbacks() {
@@ -169,16 +170,19 @@ class GoogleOAuthManager : IAuthManager {
             val exception: AuthorizationException? = AuthorizationException.fromIntent(intent)
             val authState: AuthState = AuthState(response, exception)
 
-            // The token exchange needs the activity; if it returns no token response, no callback
-            // is made.
+            // The token exchange needs the activity; if it returns no token response, the flow
+            // ends with a failure.
             if (response != null) {
                 val tokenService = AuthorizationService(activity!!)
                 tokenService.performTokenRequest(response.createTokenExchangeRequest()) { resp, ex ->
+                    tokenService.dispose()
                     if (resp != null) {
                         // After the update, the JSON string carries the tokens and is what
                         // refreshToken later parses.
                         authState.update(resp, ex)
                         loadItemName(resp.accessToken!!, authState.jsonSerializeString())
+                    } else {
+                        authCallBack?.onAuthFailure(ex?.error ?: "Auth failure")
                     }
                 }
             }
@@ -203,15 +207,22 @@ class GoogleOAuthManager : IAuthManager {
         // JSONException to the caller.
         val authorizationState = AuthState.jsonDeserialize(uathState)
         val context = appContext?.get()?: return
-        AuthorizationService(context)
+        val authorizationService = AuthorizationService(context)
+        authorizationService
             .performTokenRequest(authorizationState.createTokenRefreshRequest()) {
                 response, error ->
+                authorizationService.dispose()
                 authorizationState.update(response, error)
 
-                authCallBack?.onAuthComplete(
-                    authorizationState.jsonSerializeString(),
-                    authorizationState.accessToken!!
-                )
+                val accessToken = authorizationState.accessToken
+                if (error != null || accessToken == null) {
+                    authCallBack?.onAuthFailure(error?.error ?: "Auth failure")
+                } else {
+                    authCallBack?.onAuthComplete(
+                        authorizationState.jsonSerializeString(),
+                        accessToken
+                    )
+                }
             }
     }
 
