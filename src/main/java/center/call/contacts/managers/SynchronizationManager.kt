@@ -40,7 +40,7 @@ object SynchronizationManager {
      * next.
      */
     private fun syncNext() {
-        if (inSync.get()) return
+        if (!inSync.compareAndSet(false, true)) return
 
         // The universal listener hears onSyncEnd only when the queue drains, not after each
         // account.
@@ -49,16 +49,17 @@ object SynchronizationManager {
                 accountListener[-1]?.onSyncEnd()
             }
             currentAccount = null
+            inSync.set(false)
+            if (queue.isNotEmpty()) syncNext()
             return
         }
 
-        currentAccount = queue.poll()
-        currentAccount?.actions?.synchronizeAccount()
+        val acc = queue.poll()
+        currentAccount = acc
         // An account without an id leaves inSync false and announces no start.
-        currentAccount?.id?.let {
-            beginSync(it)
-            inSync.set(true)
-        }
+        val id = acc?.id
+        if (id != null) beginSync(id) else inSync.set(false)
+        acc?.actions?.synchronizeAccount()
     }
 
     fun addListener(syncListener: ISyncListener, accId: Long) {
