@@ -202,7 +202,7 @@ class ActionManagerImpl(private val dbActionManager: DBActionManager, private va
                     it.visible = visible
                     it
                 }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe({ saveAction(it) }, { RxErrorHandler.handleOnError(it) }))
     }
 
@@ -234,7 +234,7 @@ class ActionManagerImpl(private val dbActionManager: DBActionManager, private va
     }
 
     override fun pinContactToPosition(contactId: Int, circlePosition: Int) {
-        if (circlePosition > 12) {
+        if (circlePosition > 11) {
             throw IllegalArgumentException("position is larger than max positions count")
         }
         compositeDisposable.add(getActionForSaving(contactId)
