@@ -47,9 +47,8 @@ class CallHistoryManager(
         firstLevelCallBus.callBus
             .observeOn(Schedulers.io())
             .subscribe({
-                // A null sipCallId throws here. RxJava passes that to the error consumer and ends
-                // the subscription, so no later bus events are handled.
-                val currentCall = dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it.call.sipCallId!!, STATE_FINISHED)
+                // A null sipCallId skips the lookup and leaves currentCall null.
+                val currentCall = it.call.sipCallId?.let { sipCallId -> dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(sipCallId, STATE_FINISHED) }
                 // The event's call takes its id and contactID from the stored unfinished call with
                 // the same sipCallId, or null if there is none. This lets the handlers below and
                 // second-level subscribers see the stored row's identity.
