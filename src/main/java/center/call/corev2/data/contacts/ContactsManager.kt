@@ -15,6 +15,7 @@ import io.reactivex.observers.SerializedObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 import java.util.Random
+import java.util.concurrent.atomic.AtomicInteger
 
 class ContactsManager(
     private val dbContactManager: DBContactManager,
@@ -27,6 +28,7 @@ class ContactsManager(
     private val allContactsCache : ReplaySubject<List<Contact>>
     private val serAllContactsCache: SerializedObserver<List<Contact>>
     private var allContactsSubscription: Disposable? = null
+    private val allContactsSubscribers = AtomicInteger()
 
     init {
         //reset contacts state in DB
@@ -81,7 +83,7 @@ class ContactsManager(
         }
 
     private fun subscribeToContactsChanges() {
-        // Starts when a consumer subscribes, through doOnSubscribe. Sorting runs on the
+        // Starts when the first consumer subscribes, through doOnSubscribe. Sorting runs on the
         // computation scheduler, not the database thread.
         allContactsSubscription = dbContactManager.getAllContactsAsync()
             .observeOn(Schedulers.computation())
@@ -116,13 +118,13 @@ class ContactsManager(
     }
 
     /**
-     * LATEST drops intermediate lists for slow consumers, keeping only the newest. Cancelling
+     * LATEST drops intermediate lists for slow consumers, keeping only the newest. The last cancel
      * disposes the database subscription.
      */
     fun getAllContactAsyncSortedForContactList(): Flowable<List<Contact>> =
         allContactsCache.toFlowable(BackpressureStrategy.LATEST)
-            .doOnSubscribe { subscribeToContactsChanges() }
-            .doOnCancel { unsubscribeFromContactsChanges() }
+            .doOnSubscribe { if (allContactsSubscribers.getAndIncrement() == 0) subscribeToContactsChanges() }
+            .doOnCancel { if (allContactsSubscribers.decrementAndGet() == 0) unsubscribeFromContactsChanges() }
 
     fun getAllContactsForAccount(accId: Long): List<Contact> =
         dbContactManager.getAllContactsForAccount(accId)
