@@ -69,8 +69,8 @@ class SipLinesManager(
      * Keyed by credentials and address rather than id, so editing a line's username, password,
      * host or port starts its retry count from zero.
      */
-    private val sipLineAttempts = HashMap<String, Int>()
-    private val sipLineProgress = HashMap<String, Boolean>()
+    private val sipLineAttempts = ConcurrentHashMap<String, Int>()
+    private val sipLineProgress = ConcurrentHashMap<String, Boolean>()
 
     private var isIpV4only = false
 
@@ -300,6 +300,7 @@ class SipLinesManager(
     override fun onAccountRegistered(accIdentify: IAccountIdentity, code: Int, reason: String) {
         val sipLine = getSipLineByAccountIdentity(accIdentify) ?: return
         mReconnectLines.remove(sipLine.id)
+        sipLineAttempts.remove(getSipLineAttemptsKey(sipLine))
         LogWrapper.core(LogLevel.INFO, "onAccountRegistered[accName: ${accIdentify.getName()}, code: $code, reason: $reason]")
         updateSipAccountWithState(accIdentify, SipAccountStatus.Registered, code, reason)
     }
@@ -455,8 +456,8 @@ class SipLinesManager(
             )
 
             // The passed line may be a separate copy, such as one from the database lookup. The
-            // version is written back to the first in-memory line with the same username.
-            val findSipLine = sipLines.find { it.username == sipLine.username }
+            // version is written back to the in-memory line with the same id.
+            val findSipLine = sipLines.find { it.id == sipLine.id }
             findSipLine?.connectionIPVer = sipLine.connectionIPVer
 
             sipAccountManager.registerAccount(account)
