@@ -262,8 +262,7 @@ public class CallCenterAudioManager implements BluetoothManager.OnBluetoothConne
     private void playSoundOneTime(int resId) {
         MediaPlayer player = new MediaPlayer();
         ThreadUtil.performOnBackgroundThread(() -> {
-            try {
-                AssetFileDescriptor assetFileDescriptor = appContext.getResources().openRawResourceFd(resId);
+            try (AssetFileDescriptor assetFileDescriptor = appContext.getResources().openRawResourceFd(resId)) {
                 player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getDeclaredLength());
                 player.setAudioStreamType(AudioManager.STREAM_RING);
                 player.prepareAsync();
@@ -272,6 +271,7 @@ public class CallCenterAudioManager implements BluetoothManager.OnBluetoothConne
                 player.setOnCompletionListener(MediaPlayer::release);
             } catch (IOException | Resources.NotFoundException e) {
                 e.printStackTrace();
+                player.release();
             }
 
         });
@@ -292,8 +292,7 @@ public class CallCenterAudioManager implements BluetoothManager.OnBluetoothConne
             // finishes does not prepare the same player twice.
             isIncomingRingPlayerPreparing = true;
             ThreadUtil.performOnBackgroundThread(() -> {
-                AssetFileDescriptor fileDescriptor = appContext.getResources().openRawResourceFd(R.raw.incoming_call);
-                try {
+                try (AssetFileDescriptor fileDescriptor = appContext.getResources().openRawResourceFd(R.raw.incoming_call)) {
                     incomingRingPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getDeclaredLength());
 
                     // The ringtone attributes are applied only above API 23. Older versions keep
@@ -317,6 +316,7 @@ public class CallCenterAudioManager implements BluetoothManager.OnBluetoothConne
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isIncomingRingPlayerPreparing = false;
                 }
             });
         }
@@ -333,6 +333,7 @@ public class CallCenterAudioManager implements BluetoothManager.OnBluetoothConne
     }
 
     private void stopPlayer() {
+        isIncomingRingPlayerPreparing = false;
         stopPlayerAndRelease(incomingRingPlayer);
         incomingRingPlayer = null;
         stopVibration();
@@ -350,7 +351,7 @@ public class CallCenterAudioManager implements BluetoothManager.OnBluetoothConne
     }
 
     private void switchAudioOutputToBluetooth() {
-        if (BLUETOOTH.equals(currentOutputType)) {
+        if (BLUETOOTH.equals(currentOutputType) && (!inCall || audioManager.isBluetoothScoOn())) {
             return;
         }
 
