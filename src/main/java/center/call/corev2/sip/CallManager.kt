@@ -287,7 +287,7 @@ class CallManager(
                                 it.state == 6
                         }
                         if (activeCount == 0) {
-                            audioManager.modeNormal()
+                            if (ringingCount == 0) audioManager.modeNormal()
                             audioManager.stopBluetooth()
                         } else {
                             audioManager.modeInCall()
@@ -367,6 +367,7 @@ class CallManager(
     }
 
     fun hangupAllCallsAfterTimeout() {
+        hangupAllSubscription?.dispose()
         hangupAllSubscription = Flowable.empty<Any>().delay(8, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -702,8 +703,9 @@ class CallManager(
             if (confId >= 0) {
                 return
             }
-            transferCallToNumber(foundCall.id, destination)
-            trackCallEvent(it, EventName.Transferred)
+            if (transferCallToNumber(foundCall.id, destination)) {
+                trackCallEvent(it, EventName.Transferred)
+            }
         }
     }
 
