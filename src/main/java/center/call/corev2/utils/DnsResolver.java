@@ -34,13 +34,14 @@ public class DnsResolver {
     public static List<String> getCurrentDnsServers(Context context) {
         List<String> servers;
 
-        // Below API 21, system properties are read first. If they yield nothing, the connectivity
-        // lookup is still tried.
+        // Below API 21, system properties are read first. If they yield nothing, the default
+        // servers are returned.
         if (Build.VERSION.SDK_INT < 21) {
             servers = getServersMethodSystemProperties();
             if (servers.size() > 0) {
                 return servers;
             }
+            return DEFAULT_DNS_SERVERS;
         }
 
         servers = getServersMethodConnectivityManager(context);
@@ -66,7 +67,7 @@ public class DnsResolver {
         for (Network network : connectivityManager.getAllNetworks()) {
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
 
-            if (!networkInfo.isConnected()) {
+            if (networkInfo == null || !networkInfo.isConnected()) {
                 continue;
             }
 
