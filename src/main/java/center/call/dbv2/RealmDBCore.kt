@@ -316,7 +316,7 @@ class RealmDBCore {
 
         // Opening the default instance here runs any pending migration before the cleanup below
         // reads the data.
-        stringBuilder.append(" and is empty(${Realm.getDefaultInstance().isEmpty})")
+        stringBuilder.append(" and is empty(${Realm.getDefaultInstance().use { it.isEmpty }})")
 
         LogWrapper.other(LogLevel.INFO, stringBuilder.toString())
         // Runs on the calling thread. The UI-thread query and write flags above let this work when
@@ -468,7 +468,7 @@ class RealmDBCore {
 
         Realm.setDefaultConfiguration(config)
 
-        stringBuilder.append(" and is empty(${Realm.getDefaultInstance().isEmpty})")
+        stringBuilder.append(" and is empty(${Realm.getDefaultInstance().use { it.isEmpty }})")
 
         LogWrapper.other(LogLevel.INFO, stringBuilder.toString())
     }
