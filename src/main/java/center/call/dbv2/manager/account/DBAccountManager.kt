@@ -17,12 +17,12 @@ import io.realm.RealmResults
  */
 class DBAccountManager {
     private fun accountWatch(): Flowable<RealmResults<RealmAccount>> {
-        return Realm.getDefaultInstance().use {
+        return Flowable.using({ Realm.getDefaultInstance() }, {
             it.where(RealmAccount::class.java)
                 .findAll()
                 .asFlowable()
                 .filter { t -> t.isLoaded && t.isValid }
-        }
+        }, { it.close() })
     }
 
     /**
@@ -77,7 +77,7 @@ class DBAccountManager {
      * Only notes of account id 1 that are not completed count here.
      */
     private fun notesWatch(): Flowable<RealmResults<RealmNote>> {
-        return Realm.getDefaultInstance().use { realm ->
+        return Flowable.using({ Realm.getDefaultInstance() }, { realm ->
             realm.where(RealmNote::class.java)
                     .equalTo("accountId", 1)
                     .and()
@@ -85,7 +85,7 @@ class DBAccountManager {
                     .findAll()
                     .asFlowable()
                     .filter { t -> t.isLoaded && t.isValid }
-        }
+        }, { it.close() })
     }
 
     private fun realmAccountToAccount(realmAccount: RealmAccount): Account {
