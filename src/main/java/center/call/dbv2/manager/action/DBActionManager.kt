@@ -137,7 +137,8 @@ class DBActionManager(
      * Emissions that are not yet loaded are skipped.
      */
     fun getAllActionsSortedByLastUpdateTime(): Flowable<List<Action>> {
-        return Realm.getDefaultInstance().use {
+        val realm = Realm.getDefaultInstance()
+        return realm.let {
             it.where(RealmAction::class.java)
                     .isNotNull("contact")
                     .equalTo("visible", true)
@@ -147,6 +148,7 @@ class DBActionManager(
                     .filter { it.isLoaded }
                     .map(convertRealmActionsToActions())
                     .map(mapCallsToActions())
+                    .doFinally { realm.close() }
         }
     }
 
