@@ -14,8 +14,9 @@ import io.realm.RealmResults
 import io.realm.Sort
 
 /**
- * Each method opens its own default Realm instance and closes it through use, so nothing managed
- * may escape the block. Results are returned as domain Call objects, except in getAllCalls.
+ * Each method opens its own default Realm instance. Blocking methods close it through use, so
+ * nothing managed may escape the block; Flowable methods close it when the stream ends or is
+ * cancelled. Results are returned as domain Call objects, except in getAllCalls.
  */
 class DBCallManager {
     private val callFromRealmMapper =
@@ -140,18 +141,19 @@ class DBCallManager {
     }
 
     fun getCallsWithState(state: Int): Flowable<List<Call>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             val realmCalls =
                 realm.where(RealmCall::class.java).equalTo("state", state).findAll()
             return realmCalls
                 .asFlowable()
                 .filter { results -> results.isLoaded }
                 .map(realmCallsToCalls())
+                .doFinally { realm.close() }
         }
     }
 
     fun getCallsWithStateForContact(state: Int, contactId: Int): Flowable<List<Call>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             val realmCalls =
                 realm.where(RealmCall::class.java)
                     .equalTo("state", state)
@@ -161,11 +163,12 @@ class DBCallManager {
                 .asFlowable()
                 .filter { results -> results.isLoaded }
                 .map(realmCallsToCalls())
+                .doFinally { realm.close() }
         }
     }
 
     fun getCallsWithStates(states: List<Int>): Flowable<List<Call>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             val query =
                 realm.where(RealmCall::class.java)
             query.beginGroup()
@@ -183,6 +186,7 @@ class DBCallManager {
                 .asFlowable()
                 .filter { results -> results.isLoaded }
                 .map(realmCallsToCalls())
+                .doFinally { realm.close() }
         }
     }
 
@@ -400,7 +404,7 @@ class DBCallManager {
     }
 
     fun getCallsWithState(state: Int, count: Int): Flowable<List<Call>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             val realmCalls =
                 realm.where(RealmCall::class.java).equalTo("state", state)
                     .sort("startTime", Sort.DESCENDING)
@@ -410,6 +414,7 @@ class DBCallManager {
                 .asFlowable()
                 .filter { results -> results.isLoaded }
                 .map(realmCallsToCalls())
+                .doFinally { realm.close() }
         }
     }
 
@@ -418,7 +423,7 @@ class DBCallManager {
         contactId: Int,
         count: Int
     ): Flowable<List<Call>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             val realmCalls =
                 realm.where(RealmCall::class.java)
                     .equalTo("state", state)
@@ -430,6 +435,7 @@ class DBCallManager {
                 .asFlowable()
                 .filter { results -> results.isLoaded }
                 .map(realmCallsToCalls())
+                .doFinally { realm.close() }
         }
     }
 
