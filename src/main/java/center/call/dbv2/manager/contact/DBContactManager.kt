@@ -194,7 +194,7 @@ class DBContactManager(
       // another stored contact that has that number, or a new one saved for it. The calls are
       // pointed at that contact's id, so the call history outlives the contact. This must run
       // before deleteFromRealm, while contactToDelete.id is still readable.
-      realm.where(RealmCall::class.java).equalTo("contactID", contactToDelete.id).findAll().groupBy { it.number }.mapKeys { createContactForPhoneNumberOrGetExisting(it.key, "", realm, contactToDelete.id) }.mapKeys { saveContact(it.key, realm) }.apply {
+      realm.where(RealmCall::class.java).equalTo("contactID", contactToDelete.id).findAll().groupBy { it.number }.map { (number, calls) -> saveContact(createContactForPhoneNumberOrGetExisting(number, "", realm, contactToDelete.id), realm) to calls }.apply {
          forEach { (key, value) -> value.forEach { it.contactID = key } }
       }
       contactToDelete.deleteFromRealm()
@@ -211,6 +211,7 @@ class DBContactManager(
             .map { phoneNumber -> phoneNumber.contactId }
             .distinct()
             .toTypedArray()
+         if (contactIds.isEmpty()) return@use emptyList()
          it.where(RealmContact::class.java).`in`("id", contactIds)
                  .findAll()
                  .let(realmContactsToContacts()::apply)
@@ -251,7 +252,7 @@ class DBContactManager(
    }
 
    fun getAllContactsAsync(): Flowable<List<Contact>> {
-      return Realm.getDefaultInstance().use {
+      return Flowable.using<List<Contact>, Realm>({ Realm.getDefaultInstance() }, {
          it.where(RealmContact::class.java)
            .findAll()
            .asFlowable()
@@ -263,7 +264,7 @@ class DBContactManager(
               }
            }
            .map(realmContactsToContacts())
-      }
+      }, { it.close() })
    }
 
    fun getAllContactsForAccount(accId : Long): List<Contact> {
@@ -278,7 +279,7 @@ class DBContactManager(
    }
 
    fun getAllDeviceContactsAsync(): Flowable<List<Contact>> {
-      return Realm.getDefaultInstance().use {
+      return Flowable.using<List<Contact>, Realm>({ Realm.getDefaultInstance() }, {
          it.where(RealmContact::class.java)
            .isNotNull("contactsAccount").and()
            .greaterThanOrEqualTo("contactsAccount.id", 0).and()
@@ -287,18 +288,18 @@ class DBContactManager(
            .asFlowable()
            .filter { x -> x.isLoaded }
            .map(realmContactsToContacts())
-      }
+      }, { it.close() })
    }
 
    fun getAllEnabledContactsForAccount(id : Long): Flowable<List<Contact>> {
-      return Realm.getDefaultInstance().use {
+      return Flowable.using<List<Contact>, Realm>({ Realm.getDefaultInstance() }, {
          it.where(RealmContact::class.java)
            .equalTo("contactsAccount.id", id)
            .findAll()
            .asFlowable()
            .filter { x -> x.isLoaded }
            .map(realmContactsToContacts())
-      }
+      }, { it.close() })
    }
 
    fun getContactByIdAsBlocking(id : Int): Contact? {
@@ -310,7 +311,7 @@ class DBContactManager(
    }
 
    fun getContactByIdAsync(id : Int): Flowable<Contact> {
-      return Realm.getDefaultInstance().use {
+      return Flowable.using<Contact, Realm>({ Realm.getDefaultInstance() }, {
          val obj = it.where(RealmContact::class.java).equalTo("id", id).findFirst()
          val contact = obj?.let { contact ->
             contact.asFlowable<RealmContact>()
@@ -318,7 +319,7 @@ class DBContactManager(
                     .map { contact -> realmContactToContact(contact) }
          } ?: Flowable.empty()
          contact
-      }
+      }, { it.close() })
    }
 
    fun getContactByOuterId(outerId: String): Contact? {
@@ -503,6 +504,7 @@ class DBContactManager(
 
             // Contacts whose account id is -1 and which share any of the saved numbers have their
             // calls moved to this contact. Those contacts are then deleted.
+            if (contact.phoneNumbers.isEmpty()) return@executeTransaction
             val phonesToUnify = realm.where(RealmContact::class.java).equalTo("contactsAccount.id", -1L).and().`in`("phoneNumbers.number", contact.phoneNumbers.map { it.number }.toTypedArray()).findAll()
             phonesToUnify.forEach { unsavedContact ->
                val calls = realm.where(RealmCall::class.java).equalTo("contactID", unsavedContact.id).findAll()
@@ -529,7 +531,7 @@ class DBContactManager(
       // The outerId lookup runs even after an id match above. A contact is reused only when both
       // outerId and account match. The same outerId under another account produces a separate
       // contact.
-      val existingAccount = realm.where(RealmContact::class.java).equalTo("outerId", contact.outerId).and().equalTo("contactsAccount.id", account.id).findFirst()
+      val existingAccount = contact.outerId?.let { outerId -> realm.where(RealmContact::class.java).equalTo("outerId", outerId).and().equalTo("contactsAccount.id", account.id).findFirst() }
       val realmContact = if (existingAccount == null) {
          val maxId = realm.where(RealmContact::class.java).max("id")
          val newId = (maxId?.toInt() ?: 0) + 1
@@ -546,6 +548,7 @@ class DBContactManager(
       realm.copyToRealmOrUpdate(realmContact)
       phoneNumberManager.syncPhoneNumbersForRealmContact(realm, realmContact, contact.phoneNumbers)
       // Here the contacts to unify are those with no account at all, rather than account id -1.
+      if (contact.phoneNumbers.isEmpty()) return
       val phonesToUnify = realm.where(RealmContact::class.java).isNull("contactsAccount").and().`in`("phoneNumbers.number", contact.phoneNumbers.map { it.number }.toTypedArray()).findAll()
       phonesToUnify.forEach { unsavedContact ->
          val calls = realm.where(RealmCall::class.java).equalTo("contactID", unsavedContact.id).findAll()
