@@ -159,6 +159,11 @@ public class Realm implements Closeable {
     }
 
     @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E realmObject) {
+        return (E) RealmStore.detach(realmObject, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
     static <T extends Throwable> RuntimeException unchecked(Throwable e) throws T {
         throw (T) e;
     }

@@ -117,7 +117,7 @@ class DBContactsAccountsManager @Inject constructor(
     fun getCompanyDirectoryContactsAccount(): RealmContactsAccount? {
         return Realm.getDefaultInstance().use { realm ->
             realm.where<RealmContactsAccount>().equalTo("type", "COMPANY_DIRECTORY")
-                .findFirst()
+                .findFirst()?.let { realm.copyFromRealm(it) }
         }
     }
 
@@ -145,48 +145,52 @@ class DBContactsAccountsManager @Inject constructor(
                 }
 
             }
-            query.findAll()
+            realm.copyFromRealm(query.findAll())
         }
     }
 
     fun getContactsAccountById(id: Long): RealmContactsAccount? {
         return Realm.getDefaultInstance().use { realm ->
-            realm.where<RealmContactsAccount>().equalTo("id", id).findFirst()
+            realm.where<RealmContactsAccount>().equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
         }
     }
 
     fun getContactsAccounts(): List<RealmContactsAccount> {
         return Realm.getDefaultInstance().use { realm ->
-            realm.where<RealmContactsAccount>().findAll()
+            realm.copyFromRealm(realm.where<RealmContactsAccount>().findAll())
         }
     }
 
     fun getContactsAccountsByType(type: String): List<RealmContactsAccount> {
         return Realm.getDefaultInstance().use { realm ->
-            realm.where<RealmContactsAccount>().equalTo("type", type).findAll()
+            realm.copyFromRealm(realm.where<RealmContactsAccount>().equalTo("type", type).findAll())
         }
     }
 
     fun getContactsAccountsByTypeAsync(type: String): Flowable<List<RealmContactsAccount>> {
-        return Realm.getDefaultInstance().use { realm ->
-            realm.where<RealmContactsAccount>().equalTo("type", type).findAll()
-                .asFlowable()
-                .filter { it.isLoaded }
-                .map { it.toList() }
-        }
+        return Flowable.using(
+            { Realm.getDefaultInstance() },
+            { realm ->
+                realm.where<RealmContactsAccount>().equalTo("type", type).findAll()
+                    .asFlowable()
+                    .filter { it.isLoaded }
+                    .map { it.toList() }
+            },
+            { realm -> realm.close() }
+        )
     }
 
     fun getLocalRealmContactsAccount(): RealmContactsAccount? {
         return Realm.getDefaultInstance().use { realm ->
             realm.where<RealmContactsAccount>().equalTo("type", "LOCAL")
-                .findFirst()
+                .findFirst()?.let { realm.copyFromRealm(it) }
         }
     }
 
     fun getSystemRealmContactsAccount(): RealmContactsAccount? {
         return Realm.getDefaultInstance().use { realm ->
             realm.where<RealmContactsAccount>().equalTo("type", "SYSTEM")
-                .findFirst()
+                .findFirst()?.let { realm.copyFromRealm(it) }
         }
     }
 
