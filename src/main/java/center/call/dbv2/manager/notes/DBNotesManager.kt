@@ -16,7 +16,7 @@ class DBNotesManager {
     private val notesFromRealmMapper = NoteFromRealmMapper()
 
     fun getAllNotes(): Flowable<ArrayList<Note>>? {
-        return Realm.getDefaultInstance().use {
+        return Realm.getDefaultInstance().let {
             val realmResults = it.where(RealmNote::class.java).findAll()
             return realmResults?.asFlowable()?.map {
                 val resultList = ArrayList<Note>()
@@ -24,41 +24,47 @@ class DBNotesManager {
                     resultList.add(notesFromRealmMapper.apply(it))
                 }
                 resultList
-            }
+            }?.doFinally { it.close() }
         }
     }
 
     fun getNotesForAccount(): Flowable<List<Note>> {
-        return Realm.getDefaultInstance().use {
+        return Realm.getDefaultInstance().let {
             return it.where(RealmNote::class.java)
                 .equalTo("accountId", 1)
                 .findAll()
                 .asFlowable()
                 .filter{results -> results.isLoaded}
                 .map(realmNotesToNotes())
+                .doFinally { it.close() }
         }
     }
 
     fun getNotesForContact(contactId: Int): Flowable<List<Note>> {
-        return Realm.getDefaultInstance().use {
+        return Realm.getDefaultInstance().let {
             return it.where(RealmNote::class.java)
                 .equalTo("contactId", contactId)
                 .findAll()
                 .asFlowable()
                 .filter{results -> results.isLoaded}
                 .map(realmNotesToNotes())
+                .doFinally { it.close() }
         }
     }
 
     fun getNoteById(noteId: Int): Flowable<Note> {
-        return Realm.getDefaultInstance().use {
+        return Realm.getDefaultInstance().let {
             return it.where(RealmNote::class.java)
                 .equalTo("id", noteId)
                 .findFirst()
                 ?.asFlowable<RealmNote>()
                 ?.filter {note -> note.isLoaded }
                 ?.map {note -> notesFromRealmMapper.apply(note) }
-                ?: Flowable.empty()
+                ?.doFinally { it.close() }
+                ?: run {
+                    it.close()
+                    Flowable.empty<Note>()
+                }
         }
     }
 
