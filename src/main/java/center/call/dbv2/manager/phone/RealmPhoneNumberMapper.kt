@@ -25,6 +25,7 @@ fun toRealmPhoneNumber(phoneNumber: PhoneNumber): RealmPhoneNumber {
     realmPhoneNumber.number = phoneNumber.number
     realmPhoneNumber.isFavorite = phoneNumber.isFavorite
     realmPhoneNumber.contactId = phoneNumber.contactId
+    realmPhoneNumber.deviceNumberId = phoneNumber.deviceNumberId
 
     return realmPhoneNumber
 }
