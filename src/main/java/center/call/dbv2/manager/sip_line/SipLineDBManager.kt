@@ -18,6 +18,8 @@ class SipLineDBManager @Inject constructor(private val sipLineFromRealmMapper: S
     private fun createRealmSipLine(sipLine: SipLine): RealmSipLine {
         return RealmSipLine().apply {
             id = sipLine.id
+            sipAccountId = sipLine.sipAccountId
+            isKeepData = sipLine.keepData
             fillRealmSipLineWithNotNullData(this, sipLine)
         }
     }
@@ -60,7 +62,7 @@ class SipLineDBManager @Inject constructor(private val sipLineFromRealmMapper: S
     }
 
     /**
-     * id is set only by createRealmSipLine; sipAccountId and keepData are not written here, so an
+     * id, sipAccountId and keepData are set only by createRealmSipLine and not written here, so an
      * existing row keeps its stored values for them.
      */
     private fun fillRealmSipLineWithNotNullData(realmSipLine: RealmSipLine, sipLine: SipLine) {
@@ -118,9 +120,9 @@ class SipLineDBManager @Inject constructor(private val sipLineFromRealmMapper: S
      * Emits only loaded results, mapped to one SipLine per row.
      */
     fun getAllSipLines(): Flowable<List<SipLine>> {
-        Realm.getDefaultInstance().use {
-            return it.where(RealmSipLine::class.java).findAll().asFlowable().filter { it.isLoaded }.map(realmSipLinesToSipLines())
-        }
+        return Flowable.using({ Realm.getDefaultInstance() }, { realm ->
+            realm.where(RealmSipLine::class.java).findAll().asFlowable().filter { it.isLoaded }.map(realmSipLinesToSipLines())
+        }, { it.close() })
     }
 
     fun getAllSipLinesAsBlocking(): List<SipLine> {
@@ -143,8 +145,8 @@ class SipLineDBManager @Inject constructor(private val sipLineFromRealmMapper: S
     SipLineLocal
      */
     override fun getSipLines(): Observable<List<SipLine>> {
-        Realm.getDefaultInstance().use {
-            return Observable.just(it.where(RealmSipLine::class.java).findAll())
+        return Observable.using({ Realm.getDefaultInstance() }, { realm ->
+            Observable.just(realm.where(RealmSipLine::class.java).findAll())
                     .filter { it.isLoaded() }
                     .map { mutableListOf<SipLine>().apply {
                         for (sipLine in it) {
@@ -152,7 +154,7 @@ class SipLineDBManager @Inject constructor(private val sipLineFromRealmMapper: S
                         }
                     }
             }
-        }
+        }, { it.close() })
     }
 
     fun saveSipLine(sipLine: SipLine) {
