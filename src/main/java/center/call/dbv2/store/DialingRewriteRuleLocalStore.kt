@@ -16,8 +16,8 @@ class DialingRewriteRuleLocalStore : DialingRewriteRuleLocal {
      * Emits the whole rule list again each time the stored rules change.
      */
     override fun getDialingRules(): Observable<List<DialingRewriteRule>> {
-        Realm.getDefaultInstance().use { realm ->
-            return realm.where(RealmDialingRewriteRule::class.java)
+        return Observable.using<List<DialingRewriteRule>, Realm>({ Realm.getDefaultInstance() }, { realm ->
+            realm.where(RealmDialingRewriteRule::class.java)
                 .findAllAsync()
                 .asFlowable()
                 .toObservable()
@@ -34,6 +34,6 @@ class DialingRewriteRuleLocalStore : DialingRewriteRuleLocal {
                         )
                     }
                 }
-        }
+        }, { realm -> realm.close() })
     }
 }
