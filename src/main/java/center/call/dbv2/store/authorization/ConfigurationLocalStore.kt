@@ -29,7 +29,7 @@ constructor(private val configurationToRealmMapper: ConfigurationToRealmMapper) 
     }
 
     override fun getConfiguration(): Observable<Optional<Configuration>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             return realm.where(RealmConfiguration::class.java).findFirstAsync()
                 .asFlowable<RealmConfiguration>()
                 .toObservable()
@@ -41,11 +41,12 @@ constructor(private val configurationToRealmMapper: ConfigurationToRealmMapper) 
                         Optional.empty<Configuration>()
                     }
                 }
+                .doFinally { realm.close() }
         }
     }
 
     override fun getLatestChangelog(): Observable<Optional<LatestChangelog>> {
-        Realm.getDefaultInstance().use { realm ->
+        Realm.getDefaultInstance().let { realm ->
             return realm.where(RealmLatestChangelog::class.java).findFirstAsync()
                 .asFlowable<RealmLatestChangelog>()
                 .toObservable()
@@ -62,6 +63,7 @@ constructor(private val configurationToRealmMapper: ConfigurationToRealmMapper) 
                         Optional.empty<LatestChangelog>()
                     }
                 }
+                .doFinally { realm.close() }
         }
     }
 
