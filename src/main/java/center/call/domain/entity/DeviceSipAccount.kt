@@ -28,7 +28,7 @@ data class DeviceSipAccount(
     // The password is left out of the text form.
     override fun toString(): String =
         "DeviceSipAccount(id=$id, host='$host', port=$port, username='$username', protocol='$protocol', " +
-            "instanceId='$instanceId', sip_account_id='$sipAccountId" +
+            "instanceId='$instanceId', sip_account_id='$sipAccountId', " +
             "enabled=$enabled, priority=$priority, proxyEnabled=$proxyEnabled, name='$name', " +
             "keepData='$keepData', fromUsername=$fromUsername, fromDisplayName=$fromDisplayName, " +
             "sipProxyAddress=$sipProxyAddress)"
