@@ -55,7 +55,7 @@ class SyncConfiguration @Inject constructor(
           is Option.SaveConfiguration -> {
             val accountsToUnregister = ArrayList<DeviceSipAccount>()
             val accountsToRegister = ArrayList<DeviceSipAccount>()
-            // Without a local configuration nothing is saved, and Synced carries two empty lists.
+            // Without a local configuration every remote account is registered.
             if (localConfigurationOptional.isPresent()) {
               val localConfiguration = localConfigurationOptional.get()
               val localAccounts = localConfiguration.deviceSipAccounts
@@ -76,10 +76,12 @@ class SyncConfiguration @Inject constructor(
                   accountsToRegister.add(remoteAccount)
                 }
               }
-              // Blocks the zip thread until the save finishes. A save error is thrown here and
-              // fails the returned Single.
-              configurationRepository.saveConfiguration(option.configuration).blockingAwait()
+            } else {
+              accountsToRegister.addAll(option.configuration.deviceSipAccounts)
             }
+            // Blocks the zip thread until the save finishes. A save error is thrown here and
+            // fails the returned Single.
+            configurationRepository.saveConfiguration(option.configuration).blockingAwait()
             Result.Synced(accountsToUnregister, accountsToRegister)
           }
           // Matched means no remote configuration arrived, so nothing is compared or saved.
