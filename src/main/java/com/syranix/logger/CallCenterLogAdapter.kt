@@ -18,8 +18,8 @@ class CallCenterLogAdapter(folder: String) : PriorityLogAdapter {
     override fun isLoggable(priority: Int, tag: String?): Boolean {
         return if (LogConfig.config.containsKey(tag)) {
             val logLevel = LogConfig.config[tag]!!
-            // OFF disables the tag. Otherwise priority must not exceed the configured number.
-            logLevel != LogLevel.OFF.num && priority <= logLevel
+            // OFF disables the tag. Otherwise priority must be at least the configured number.
+            logLevel != LogLevel.OFF.num && priority >= logLevel
         } else {
             false
         }

@@ -21,7 +21,8 @@ class LogLevelFilterTest {
         val adapter = CallCenterLogAdapter(RuntimeEnvironment.getApplication().filesDir.absolutePath)
 
         assertTrue(adapter.isLoggable(LogLevel.INFO.num, LogTag.API.key))
-        assertFalse(adapter.isLoggable(LogLevel.ERROR.num, LogTag.API.key))
+        assertTrue(adapter.isLoggable(LogLevel.ERROR.num, LogTag.API.key))
+        assertFalse(adapter.isLoggable(LogLevel.DEBUG.num, LogTag.API.key))
         // UI is off by default, unknown and null tags are never written
         assertFalse(adapter.isLoggable(LogLevel.DEBUG.num, LogTag.UI.key))
         assertFalse(adapter.isLoggable(LogLevel.DEBUG.num, "SOMETHING"))
