@@ -15,7 +15,7 @@ class LogcatLogAdapter(
     override fun isLoggable(priority: Int, tag: String?): Boolean {
         // Ignores the tag and LogConfig, filtering only by priority against logLevel, which
         // defaults to DEBUG.
-        return priority <= logLevel
+        return priority >= logLevel
     }
 
     override fun log(priority: Int, tag: String?, message: String) {

@@ -44,7 +44,7 @@ class LogLevelFilterTest {
     fun logcatAdapterFiltersByItsLevelOnly() {
         val adapter = LogcatLogAdapter()
         assertTrue(adapter.isLoggable(Log.DEBUG, "SOMETHING"))
-        adapter.logLevel = Log.VERBOSE
+        adapter.logLevel = Log.ERROR
         assertFalse(adapter.isLoggable(Log.DEBUG, LogTag.API.key))
     }
 }
