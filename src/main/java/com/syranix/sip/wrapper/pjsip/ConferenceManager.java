@@ -131,7 +131,7 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
      * Drops the conference without disconnecting calls or notifying the listener; only pending
      * calls get conferenceID reset to -1.
      */
-    public void removeConference(int conferenceID) {
+    public synchronized void removeConference(int conferenceID) {
         for (Iterator<MyCall> iterator = pendingCalls.iterator(); iterator.hasNext();) {
             MyCall call = iterator.next();
             if (call != null && call.conferenceID == conferenceID) {
@@ -198,7 +198,9 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                connectPendingCallToConference(call);
+                synchronized (ConferenceManager.this) {
+                    connectPendingCallToConference(call);
+                }
             }
         }).start();
     }
@@ -212,7 +214,7 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
     /**
      * Null calls and negative ids are ignored. A muted call is unmuted before joining.
      */
-    public void joinConference(int conferenceId, MyCall call) {
+    public synchronized void joinConference(int conferenceId, MyCall call) {
         if (call != null && conferenceId >= 0) {
             call.conferenceID = conferenceId;
             call.subscribeCallStateChangeListener(this);
@@ -248,7 +250,7 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
     /**
      * Does nothing when the call's conference is unknown, e.g. conferenceID -1.
      */
-    public void leaveConference(MyCall call) {
+    public synchronized void leaveConference(MyCall call) {
         List<MyCall> calls = getConferenceById(call.conferenceID);
         if (calls == null) {
             return;
@@ -258,13 +260,15 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
             removeCallFromConference(call);
         } else if (pendingCalls.contains(call)) {
             removeCallFromPendingCalls(call);
+            call.unsubscribeCallStateChangeListener(this);
+            call.conferenceID = -1;
         }
     }
 
     /**
      * Both calls join the same new id, the first call before the second.
      */
-    public void startNewConference(MyCall firstCall, MyCall secondCall) {
+    public synchronized void startNewConference(MyCall firstCall, MyCall secondCall) {
         int conferenceId = createConference();
         joinConference(conferenceId, firstCall);
         joinConference(conferenceId, secondCall);
@@ -275,7 +279,7 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
     }
 
     @Override
-    public void onCallStart(MyCall call) {
+    public synchronized void onCallStart(MyCall call) {
         if (pendingCalls.contains(call)) {
             connectPendingCallToConferenceWithDelay(call);
         }
@@ -300,7 +304,7 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
     }
 
     @Override
-    public void onCallResume(MyCall call) {
+    public synchronized void onCallResume(MyCall call) {
         // Only a call already in conversation reconnects on resume.
         if (call.inConversation) {
             connectPendingCallToConferenceWithDelay(call);
@@ -318,7 +322,7 @@ public class ConferenceManager implements MyCall.OnCallStateChangeListener {
     }
 
     @Override
-    public void onStartCalling(MyCall call) {
+    public synchronized void onStartCalling(MyCall call) {
         // A call counts as a member as soon as it starts dialling; connectPendingCallToConference
         // later skips the add because the list already holds it.
         localAddCallToConference(call.conferenceID, call);
