@@ -72,8 +72,8 @@ public class MyCall extends Call {
     }
 
     /**
-     * The recorder is created only once per call. Later calls, whatever the path, return the
-     * existing one and keep the first path. With no recorder and a null path this returns null,
+     * The recorder is created once and kept until stopRecord deletes it. Later calls, whatever the
+     * path, return the existing one and keep its path. With no recorder and a null path this returns null,
      * and the start/stop recording helpers then do nothing.
      */
     private AudioMediaRecorder createRecorder(String filepath) throws Exception
@@ -210,7 +210,7 @@ public class MyCall extends Call {
                     aMed1.stopTransmit(aMed2);
                     aMed2.stopTransmit(aMed1);
 
-                    stopRecordMedia(aMed1);
+                    stopRecordMedia(aMed2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -309,7 +309,9 @@ public class MyCall extends Call {
                 try {
                     // Microphone goes to the call, and the call goes to the speaker. Both links
                     // are needed for two-way audio.
-                    SipCoreManager.getInstance().ep.audDevManager().getCaptureDevMedia().startTransmit(aud_med);
+                    if (!isOnMute) {
+                        SipCoreManager.getInstance().ep.audDevManager().getCaptureDevMedia().startTransmit(aud_med);
+                    }
                     aud_med.startTransmit(SipCoreManager.getInstance().ep.audDevManager().getPlaybackDevMedia());
                 } catch (Exception e) {
                     SipCoreManager.getInstance().getLogger().voip(Log.ERROR, e.getMessage());
@@ -454,7 +456,9 @@ public class MyCall extends Call {
                         notifySubscribersAboutCallMute();
                     } else {//off mute
                         mgr.getCaptureDevMedia().startTransmit(audioMedia);
-                        startRecordMicrophone();
+                        if (isRecording) {
+                            startRecordMicrophone();
+                        }
                         isOnMute = false;
                         notifySubscribersAboutCallUnmute();
                         // Cleared only after the unmute notice has been checked. A suppression set
@@ -564,6 +568,7 @@ public class MyCall extends Call {
             pauseRecord();
             if (mediaRecorder != null) {
                 mediaRecorder.delete();
+                mediaRecorder = null;
                 recordingEvents.recordingFinished(callRecordPath, getId());
             }
         } catch (Exception e1) {
