@@ -178,6 +178,8 @@ public class SipCallManager implements ICallManager, MyCall.OnCallStateChangeLis
 			call.makeCall(formatNumberForCall(number, hosts.get(sipAccount.getName()), acc.useTcp), prm);
 			return call;
 		} catch (Exception e) {
+			call.unsubscribeCallStateChangeListener(this);
+			activeCalls.remove(call);
 			call.delete();
 			SipCoreManager.getInstance().getLogger().voip(Log.INFO, "Outgoing call: failed");
 			return null;
@@ -445,6 +447,9 @@ public class SipCallManager implements ICallManager, MyCall.OnCallStateChangeLis
 	public void muteConference(int conferenceID) {
 		SipCoreManager.getInstance().checkThread();
 		ArrayList<MyCall> calls = conferenceManger.getConferenceById(conferenceID);
+		if (calls == null) {
+			return;
+		}
 		for (MyCall call : calls) {
 			muteCall(call);
 		}
@@ -755,6 +760,9 @@ public class SipCallManager implements ICallManager, MyCall.OnCallStateChangeLis
 	public void unmuteConference(int conferenceID) {
 		SipCoreManager.getInstance().checkThread();
 		ArrayList<MyCall> calls = conferenceManger.getConferenceById(conferenceID);
+		if (calls == null) {
+			return;
+		}
 		for (MyCall call : calls) {
 			unmuteCall(call);
 		}
