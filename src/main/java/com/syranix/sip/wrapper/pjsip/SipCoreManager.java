@@ -95,6 +95,16 @@ public class SipCoreManager implements ICoreManager {
         return instance;
     }
 
+    private void destroyEndpoint() {
+        try {
+            ep.libDestroy();
+        } catch (Exception ignore) {
+
+        }
+        ep.delete();
+        ep = null;
+    }
+
     private void logCodecList(CodecInfoVector2 codecs) {
         long count = codecs.size();
         for (int i = 0; i < count; i++) {
@@ -221,6 +231,7 @@ public class SipCoreManager implements ICoreManager {
             ep.libCreate();
         } catch (Exception e) {
             getLogger().voip(Log.INFO, "voip lib initialization error: " + e.getMessage());
+            destroyEndpoint();
             return false;
         }
 
@@ -274,6 +285,7 @@ public class SipCoreManager implements ICoreManager {
             ep.libInit(epConfig);
         } catch (Exception e) {
             getLogger().voip(Log.INFO, "voip lib initialization error: " + e.getMessage());
+            destroyEndpoint();
             return false;
         }
 
@@ -294,6 +306,7 @@ public class SipCoreManager implements ICoreManager {
         } catch (Exception e) {
             getLogger().voip(Log.INFO, "voip lib initialization error: " + e.getMessage());
             e.printStackTrace();
+            destroyEndpoint();
             return false;
         }
 
@@ -320,6 +333,7 @@ public class SipCoreManager implements ICoreManager {
         } catch (Exception e) {
             getLogger().voip(Log.INFO, "voip lib initialization error: " + e.getMessage());
             e.printStackTrace();
+            destroyEndpoint();
             return false;
         }
 
@@ -328,6 +342,7 @@ public class SipCoreManager implements ICoreManager {
             ep.libStart();
         } catch (Exception e) {
             getLogger().voip(Log.INFO, "voip lib initialization error: " + e.getMessage());
+            destroyEndpoint();
             return false;
         }
 
