@@ -40,7 +40,8 @@ public class Tone {
         if (toneGenerator != null) {
             toneGenerator.stopTone();
             toneGenerator.release();
-            // Nulling the field makes the pending runnable stop the repeat loop.
+            // Removing the pending runnable and nulling the field stop the repeat loop.
+            repeatHandler.removeCallbacksAndMessages(null);
             toneGenerator = null;
         }
     }
