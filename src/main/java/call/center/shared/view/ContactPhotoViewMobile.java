@@ -34,7 +34,7 @@ public class ContactPhotoViewMobile extends AppCompatImageView {
     private int borderColor;
     private int noPhotoBackgroundColor;
     private int initialsTextSize;
-    private boolean isPhotoAvailable = false;
+    private boolean isPhotoAvailable;
     private boolean drawClickShadow = false;
     private boolean drawBorder = false;
 
