@@ -162,7 +162,7 @@ class RecentContextBottomDialog : MvpAppCompatDialogFragment(), RecentContextDia
 
         // The read grant is on the chooser intent so the chosen app can open the stream.
         val shareIntent: Intent = ShareCompat.IntentBuilder.from(requireActivity())
-            .setType("application/wav")
+            .setType("audio/*")
             .setStream(uri)
             .setChooserTitle("Share Record")
             .createChooserIntent()
