@@ -50,6 +50,7 @@ class ActiveContactView @JvmOverloads constructor(
     fun getTvContactPhone() = v.tvContactPhone
 
     private fun setAvatar(contact: Contact) {
+        Picasso.get().cancelRequest(v.ivContactPhoto)
         v.ivContactPhoto.tag = contact
         when{
             contact.photoUri.isNotEmpty() -> {
