@@ -188,18 +188,14 @@ class ContactsAccountSettingsFragment : BaseFragment(), ContactsAccountSettingsV
 
     override fun stopImportContacts() {
         // Each change is posted, so it runs on the main thread whatever thread calls this.
-        v.btSync.post {
-            ViewUtils.enableView(v.btSync)
-            v.btSync.clearAnimation()
+        v.btSync.run {
+            post {
+                ViewUtils.enableView(this)
+                clearAnimation()
+            }
         }
-        v.btClear.post {
-            ViewUtils.enableView(v.btClear)
-        }
-        v.btRemove.post {
-            ViewUtils.enableView(v.btRemove)
-        }
-        v.swEnabled.post {
-            ViewUtils.enableView(v.swEnabled)
-        }
+        v.btClear.run { post { ViewUtils.enableView(this) } }
+        v.btRemove.run { post { ViewUtils.enableView(this) } }
+        v.swEnabled.run { post { ViewUtils.enableView(this) } }
     }
 }
