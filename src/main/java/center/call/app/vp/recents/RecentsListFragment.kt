@@ -154,6 +154,7 @@ class RecentsListFragment : BaseFragment(), RecentCallsView {
     }
 
     override fun onDestroyView() {
+        v.rvRecentsList.adapter = null
         super.onDestroyView()
         // clear() rather than dispose() keeps the container usable when onViewCreated adds to it
         // for a new view.
