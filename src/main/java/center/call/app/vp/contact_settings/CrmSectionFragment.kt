@@ -58,6 +58,7 @@ class CrmSectionFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        v.rvAccounts.adapter = null
         super.onDestroyView()
         vv = null
     }
