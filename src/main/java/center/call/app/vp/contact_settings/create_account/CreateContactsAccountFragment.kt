@@ -64,6 +64,7 @@ class CreateContactsAccountFragment : BaseFragment(), CreateContactsAccountView 
     }
 
     override fun onDestroyView() {
+        v.rvAccounts.adapter = null
         super.onDestroyView()
         vv = null
     }
