@@ -76,7 +76,7 @@ class Calls {
     /**
      * Dora called by a drag onto the call area; during the call Eve is saved (Local) from the number typed on the dialpad
      * ([addContact] types it and taps add-contact) and, the dialpad closed ([closeDialpad]), dragged there from the All tab:
-     * both join one conference. The All tab keeps listing Eve after contacts' details are opened and closed (#19).
+     * both join one conference. The All tab keeps listing Eve after contacts' details are opened and closed.
      */
     fun conferenceByDrag(contact: (String) -> View, callArea: () -> View, addContact: (String) -> Unit, closeDialpad: () -> Unit) {
         PhoneScreens.saveContact("Dora", "5550202")

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import call.center.shared.R as SharedR
 
 /**
- * The tablet's own entry points to the service (#14, jobs 2, 21 and 26): activation from the account tile of a
+ * The tablet's own entry points to the service (jobs 2, 21 and 26): activation from the account tile of a
  * new user, call forwarding on the registered line, then the About dialog with the changelog and the support mail, against the API server stand-in.
  */
 @RunWith(HostRunner::class)

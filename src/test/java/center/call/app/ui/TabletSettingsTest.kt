@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import call.center.shared.R as SharedR
 
-/** The settings jobs of the tablet UI (#14: jobs 20, 21, 25, 27, 28), each from the main screen as a user reaches it. */
+/** The settings jobs of the tablet UI (jobs 20, 21, 25, 27, 28), each from the main screen as a user reaches it. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class, qualifiers = TABLET_LAND)
 class TabletSettingsTest {

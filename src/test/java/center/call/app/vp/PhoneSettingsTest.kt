@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSoundPool
 import call.center.shared.R as SharedR
 
-/** The settings jobs of the phone UI (#14: jobs 20, 21, 25-28), each from the main screen as a user reaches it. */
+/** The settings jobs of the phone UI (jobs 20, 21, 25-28), each from the main screen as a user reaches it. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class)
 class PhoneSettingsTest {
