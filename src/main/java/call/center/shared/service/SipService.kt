@@ -34,6 +34,7 @@ import call.center.shared.utils.ProximityManager
 
 import center.call.corev2.data.call.CallHistoryManager
 import center.call.corev2.data.contacts.ContactsManager
+import center.call.corev2.events.call.CallBus
 import center.call.corev2.events.call.CallEvent
 import center.call.corev2.media.CallCenterAudioManager
 import center.call.corev2.sip.CallManager
@@ -279,7 +280,7 @@ class SipService : Service() {
         when (callEvent.eventType) {
             // Only this event type schedules the delayed stop; all other call events are ignored
             // here.
-            3 -> {
+            CallBus.CALL_END -> {
                 LogWrapper.other(LogLevel.INFO, "[SipService:CallEventExecutor]--> call finished")
                 stopWithDelayIfAppIsUnActive()
             }

@@ -12,6 +12,7 @@ import android.telecom.TelecomManager
 import androidx.annotation.RequiresApi
 import call.center.shared.di.Injector
 import center.call.corev2.data.call.CallHistoryManager
+import center.call.corev2.events.call.CallBus
 import center.call.corev2.events.call.CallEvent
 import center.call.corev2.media.CallCenterAudioManager
 import center.call.corev2.media.sounds.IOutputDeviceSwithcer
@@ -112,9 +113,9 @@ class CallCenterTelecomApi @Inject constructor(
                     LogWrapper.other(LogLevel.INFO, "[CallCenterTelecomApi:onSubscribeToCallBuss]")
                 }
                 // event types 1 and 5 register an incoming call, 6 an outgoing one
-                .filter { (it.eventType == 6 ||
-                        it.eventType == 5 ||
-                        it.eventType == 1) }
+                .filter { (it.eventType == CallBus.START_CALLING ||
+                        it.eventType == CallBus.WAITING_FOR_ANSWER ||
+                        it.eventType == CallBus.INCOMING_CALL) }
 
                 .onErrorReturn {
                     // An upstream error becomes one event of type -1, which the when below
@@ -128,14 +129,14 @@ class CallCenterTelecomApi @Inject constructor(
                 .subscribe({
                     // Runs on the main thread. Missing ids are passed as 0.
                     when(it.eventType){
-                        1, 5 -> {
+                        CallBus.INCOMING_CALL, CallBus.WAITING_FOR_ANSWER -> {
                             addIncomingCall(
                                 it.call.number,
                                 it.call.id ?: 0,
                                 it.call.sipCallId ?: 0,
                             )
                         }
-                        6 -> {
+                        CallBus.START_CALLING -> {
                             addOutGoingCall(
                                 it.call.number,
                                 it.call.id ?: 0,

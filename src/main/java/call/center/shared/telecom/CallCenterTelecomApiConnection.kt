@@ -12,6 +12,7 @@ import androidx.annotation.RequiresApi
 
 import call.center.shared.BaseCallCenterApp
 
+import center.call.corev2.events.call.CallBus
 import center.call.corev2.media.CallCenterAudioManager
 import center.call.corev2.sip.CallManager
 
@@ -68,20 +69,20 @@ class CallCenterTelecomApiConnection(
             // Event types not listed here are ignored.
             when (it.eventType) {
 
-                6 -> {
+                CallBus.START_CALLING -> {
                     setRinging()
                 }
 
-                2, 8 -> {
+                CallBus.CALL_START, CallBus.CALL_RESUME -> {
                     LogWrapper.other(LogLevel.INFO, "[CallCenterTelecomApiConnection:CALL_RESUME]")
                     setActive()
                 }
 
-                7 -> {
+                CallBus.CALL_HOLD -> {
                     setOnHold()
                 }
 
-                3 -> {
+                CallBus.CALL_END -> {
                     LogWrapper.other(LogLevel.INFO, "[CallCenterTelecomApiConnection:CALL_END]")
                     setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
                     // The cause is LOCAL here. When freeResourcesAndDestroy runs, the state is
@@ -89,7 +90,7 @@ class CallCenterTelecomApiConnection(
                     freeResourcesAndDestroy()
                 }
 
-                4 -> {
+                CallBus.CALL_ANSWERED_ELSEWHERE -> {
                     when {
                         // DisconnectCause.ANSWERED_ELSEWHERE exists only from API 25; older
                         // releases fall back to CANCELED. The connection is then freed and

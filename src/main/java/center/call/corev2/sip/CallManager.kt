@@ -187,7 +187,7 @@ class CallManager(
             sipLinesManager.getSipLineByAccountIdentity(sipCall.accountIdentity)?.host
         callManager.forwardCall(sipCall.id, autoForwardingNumber, sipAccountHost)
         // Event 15 is pushed even when no forwarding number or host is set.
-        pushEvent(15, sipCall)
+        pushEvent(CallBus.CALL_FORWARDED, sipCall)
     }
 
     /**
@@ -304,11 +304,11 @@ class CallManager(
         // Types 11 and 12 (mute and unmute) share one event name. Other types are not tracked, and
         // nothing is tracked unless a line matches the call's sipAccountId.
         val event = when (eventType) {
-            1 -> EventName.Received
-            2 -> EventName.Started
-            3 -> EventName.Terminated
-            11 -> EventName.MuteUnmute
-            12 -> EventName.MuteUnmute
+            CallBus.INCOMING_CALL -> EventName.Received
+            CallBus.CALL_START -> EventName.Started
+            CallBus.CALL_END -> EventName.Terminated
+            CallBus.CALL_MUTE -> EventName.MuteUnmute
+            CallBus.CALL_UNMUTE -> EventName.MuteUnmute
             else -> null
         }
         if (sipLine != null && event != null) {
@@ -491,7 +491,7 @@ class CallManager(
 
     override fun onCallAnsweredElsewhere(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(4, call)
+        pushEvent(CallBus.CALL_ANSWERED_ELSEWHERE, call)
         audioManager.stopPlayIncomingRing()
     }
 
@@ -509,18 +509,18 @@ class CallManager(
             return
         }
         callRecordManager.finishCallRecord(call?.id ?: 0)
-        pushEvent(3, call)
+        pushEvent(CallBus.CALL_END, call)
         audioManager.stopPlayIncomingRing()
     }
 
     override fun onCallHold(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(7, call)
+        pushEvent(CallBus.CALL_HOLD, call)
         callRecordManager.pauseCallRecord(call?.id ?: 0)
     }
 
     override fun onCallJoinConference(call: SipCall?) {
-        pushEvent(9, call)
+        pushEvent(CallBus.CALL_JOIN_CONFERENCE, call)
         call?.let {
             // More than one call in the list counts as joining an existing conference; otherwise a
             // new conference is created.
@@ -530,18 +530,18 @@ class CallManager(
     }
 
     override fun onCallLeaveConference(call: SipCall?) {
-        pushEvent(10, call)
+        pushEvent(CallBus.CALL_LEAVE_CONFERENCE, call)
         call?.let { trackConferenceEvent(EventName.Leave) }
     }
 
     override fun onCallMute(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(11, call)
+        pushEvent(CallBus.CALL_MUTE, call)
     }
 
     override fun onCallResume(call: SipCall?) {
         call?.id?.let { startedCallsIds.add(it) }
-        pushEvent(8, call)
+        pushEvent(CallBus.CALL_RESUME, call)
         Handler(Looper.getMainLooper()).post {
             callRecordManager.startCallRecord(call)
         }
@@ -560,7 +560,7 @@ class CallManager(
             forwardIncomingCall(sipCall)
             return
         }
-        pushEvent(2, sipCall)
+        pushEvent(CallBus.CALL_START, sipCall)
         audioManager.stopPlayIncomingRing()
         foundCallInHistory?.contactID?.let {
             callHistoryManager.makeAllCallsViewedForContact(it)
@@ -573,7 +573,7 @@ class CallManager(
 
     override fun onCallUnmute(call: SipCall?) {
         call?.id?.let { startedCallsIds.add(it) }
-        pushEvent(12, call)
+        pushEvent(CallBus.CALL_UNMUTE, call)
     }
 
     override fun onIncomingCall(sipCall: SipCall?) {
@@ -600,7 +600,7 @@ class CallManager(
 
         if (needBlock(sipCall)) {
             declineCallDnd(sipCall)
-            pushEvent(14, sipCall)
+            pushEvent(CallBus.CALL_BLOCKED, sipCall)
             return
         }
 
@@ -614,7 +614,7 @@ class CallManager(
 
         if (account?.isDND == true) {
             declineCallDnd(sipCall)
-            pushEvent(13, sipCall)
+            pushEvent(CallBus.CALL_DND, sipCall)
             return
         }
 
@@ -623,14 +623,14 @@ class CallManager(
             // If an active call of call type 2 exists
             if (callList.any { it.callType == 2 }) {
                 declineCallWithBusyState(sipCall)
-                pushEvent(13, sipCall)
+                pushEvent(CallBus.CALL_DND, sipCall)
 
                 return
             }
         }
 
         sendRinging(sipCall)
-        pushEvent(1, sipCall)
+        pushEvent(CallBus.INCOMING_CALL, sipCall)
 
         // A call already in progress gets a short notify sound instead of the full ring.
         if (callManager.activeCall != null) audioManager.playNotifySound()
@@ -639,12 +639,12 @@ class CallManager(
 
     override fun onStartCalling(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(6, call)
+        pushEvent(CallBus.START_CALLING, call)
     }
 
     override fun onWaitingForAnswer(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(5, call)
+        pushEvent(CallBus.WAITING_FOR_ANSWER, call)
     }
 
     fun sendDTMFtoCurrentCall(c: Char) {

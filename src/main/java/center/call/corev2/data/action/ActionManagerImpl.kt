@@ -146,28 +146,28 @@ class ActionManagerImpl(private val dbActionManager: DBActionManager, private va
                 .subscribe({
                     // Event types not listed are ignored.
                     when (it.eventType) {
-                        1 -> saveActionForNewCall(it.call, true)
+                        CallBus.INCOMING_CALL -> saveActionForNewCall(it.call, true)
 
-                        2,
-                        8,
-                        12 -> with(it.call) {
+                        CallBus.CALL_START,
+                        CallBus.CALL_RESUME,
+                        CallBus.CALL_UNMUTE -> with(it.call) {
                             val contactId = contactID!!
                             updateActionWithVisibility(contactId, false)
                         }
 
-                        3 -> removeCallFromAction(it.call)
+                        CallBus.CALL_END -> removeCallFromAction(it.call)
 
-                        4 -> removeCallFromAction(it.call)
+                        CallBus.CALL_ANSWERED_ELSEWHERE -> removeCallFromAction(it.call)
 
-                        6 -> saveActionForNewCall(it.call, false)
+                        CallBus.START_CALLING -> saveActionForNewCall(it.call, false)
 
-                        7,
-                        11 -> with(it.call) {
+                        CallBus.CALL_HOLD,
+                        CallBus.CALL_MUTE -> with(it.call) {
                             val contactId = contactID!!
                             actionsRelay.accept(QueueAction.HoldOrMuteAction(contactId, true))
                         }
 
-                        13 -> removeCallFromAction(it.call)
+                        CallBus.CALL_DND -> removeCallFromAction(it.call)
 
                         else -> {
                         }

@@ -54,23 +54,22 @@ class CallHistoryManager(
                 // second-level subscribers see the stored row's identity.
                 it.call.id = currentCall?.id
                 it.call.contactID = currentCall?.contactID
-                // Raw call bus event type codes
                 when (it.eventType) {
-                    1 -> saveNewIncomingCall(it.call)
-                    2 -> updateCallWithStart(it.call)
-                    3 -> saveEndedCall(it.call, false)
-                    4 -> saveEndedCall(it.call, true)
-                    5 -> updateCallWithState(it.call, STATE_WAITING_FOR_ANSWER)
-                    6 -> saveNewOutgoingCall(it.call)
-                    7 -> updateCallWithPauseState(it.call, STATE_IN_HOLD)
-                    8,
-                    12 -> updateCallWithState(it.call, STATE_IN_CALL)
-                    9,
-                    10 -> updateCallWithConference(it.call)
-                    11 -> updateCallWithPauseState(it.call, STATE_IN_MUTE)
-                    13 -> saveDndMissedCall(it.call)
-                    14 -> saveBlocked(it.call)
-                    15 -> saveForwardedCall(it.call)
+                    CallBus.INCOMING_CALL -> saveNewIncomingCall(it.call)
+                    CallBus.CALL_START -> updateCallWithStart(it.call)
+                    CallBus.CALL_END -> saveEndedCall(it.call, false)
+                    CallBus.CALL_ANSWERED_ELSEWHERE -> saveEndedCall(it.call, true)
+                    CallBus.WAITING_FOR_ANSWER -> updateCallWithState(it.call, STATE_WAITING_FOR_ANSWER)
+                    CallBus.START_CALLING -> saveNewOutgoingCall(it.call)
+                    CallBus.CALL_HOLD -> updateCallWithPauseState(it.call, STATE_IN_HOLD)
+                    CallBus.CALL_RESUME,
+                    CallBus.CALL_UNMUTE -> updateCallWithState(it.call, STATE_IN_CALL)
+                    CallBus.CALL_JOIN_CONFERENCE,
+                    CallBus.CALL_LEAVE_CONFERENCE -> updateCallWithConference(it.call)
+                    CallBus.CALL_MUTE -> updateCallWithPauseState(it.call, STATE_IN_MUTE)
+                    CallBus.CALL_DND -> saveDndMissedCall(it.call)
+                    CallBus.CALL_BLOCKED -> saveBlocked(it.call)
+                    CallBus.CALL_FORWARDED -> saveForwardedCall(it.call)
                 }
                 // Every event is forwarded, including codes not listed above. It is sent only
                 // after its handler has written to the database on this io thread.
@@ -180,7 +179,7 @@ class CallHistoryManager(
                     it.callType = 3
                     it.isViewed = false
                     saveNewCall(it)
-                    secondLevelCallBus.onCallEvent(13, it)
+                    secondLevelCallBus.onCallEvent(CallBus.CALL_DND, it)
                 }
             }
         }
