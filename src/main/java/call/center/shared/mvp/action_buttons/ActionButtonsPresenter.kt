@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 import call.center.shared.CallMediator
 import call.center.shared.di.Injector
+import call.center.shared.dragndrop.DragConditions
 import call.center.shared.event.CallInitiatedEvent
 import call.center.shared.event.DialpadNumberChangedEvent
 import call.center.shared.event.InitLastDialedPhoneNumberEvent
@@ -526,16 +527,16 @@ class ActionButtonsPresenter : MvpPresenter<ActionButtonsView>(),
      */
     fun droppedView(action: Int, data: Any?, activity: FragmentActivity): Boolean {
         when (action) {
-            2 -> {
+            DragConditions.ANSWER -> {
                 callManager.acceptIncomingCall((data as Contact).currentCallId)
             }
-            3 -> {
+            DragConditions.HANGUP -> {
                 callManager.hangupCall((data as Contact).currentCallId)
             }
-            6 -> {
+            DragConditions.HOLD -> {
                 callManager.holdCall((data as Contact).currentCallId)
             }
-            1, 5 -> {
+            DragConditions.CALL, DragConditions.ADD_NEW_CALL_TO_CONFERENCE -> {
                 if (data is Contact) {
                     StatisticsManager.getInstance().trackEvent(EventCategory.CallUIAction,
                             EventName.UIActionDragDropCall)
@@ -543,16 +544,16 @@ class ActionButtonsPresenter : MvpPresenter<ActionButtonsView>(),
                     eventBus.post(CallInitiatedEvent())
                 }
             }
-            4 -> {
+            DragConditions.ADD_TO_CONFERENCE -> {
                 callManager.addCallToActiveConference((data as Contact).currentCallId)
             }
-            8 -> {
+            DragConditions.MUTE -> {
                 callManager.muteCall((data as Contact).currentCallId)
             }
-            7 -> {
+            DragConditions.UNHOLD -> {
                 callManager.unholdCall((data as Contact).currentCallId)
             }
-            9 -> {
+            DragConditions.UNMUTE -> {
                 callManager.unmuteCall((data as Contact).currentCallId)
             }
             else -> return false
@@ -609,17 +610,17 @@ class ActionButtonsPresenter : MvpPresenter<ActionButtonsView>(),
      */
     fun onDragOverStart(action: Int, data: Any?): Boolean {
         when (action) {
-            3 -> {
+            DragConditions.HANGUP -> {
                 viewState.setCallButtonHangupState()
             }
-            2 -> {
+            DragConditions.ANSWER -> {
                 if (data is Contact) {
                     // This call blocks the calling thread until the active call is found.
                     val call = callHistoryManager.getActiveCallByIdAsBlocking(data.currentCallId)
                     showAnswerState(call)
                 }
             }
-            1, 4, 5 -> {
+            DragConditions.CALL, DragConditions.ADD_TO_CONFERENCE, DragConditions.ADD_NEW_CALL_TO_CONFERENCE -> {
                 if (data is Contact) {
                     showCallState(data)
                 }

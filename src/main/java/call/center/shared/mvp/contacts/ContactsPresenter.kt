@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import call.center.shared.CallMediator
 import call.center.shared.di.Injector
+import call.center.shared.dragndrop.DragConditions
 import call.center.shared.event.ContactSearchEvent
 import call.center.shared.event.DialpadNumberChangedEvent
 import call.center.shared.event.ScreenStateEvent
@@ -190,27 +191,27 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
     override fun droppedView(action: Int, target: DropTarget, data: Any?, activity: FragmentActivity): Boolean {
         return when (action) {
             // ответить на входящий звонок
-            2 -> {
+            DragConditions.ANSWER -> {
                 callManager.acceptIncomingCall((target.data as Contact).currentCallId)
                 true
             }
             // снять звонок с удержания
-            7 -> {
+            DragConditions.UNHOLD -> {
                 callManager.unholdCall((target.data as Contact).currentCallId)
                 true
             }
             // добавить в избранное
-            14 -> {
+            DragConditions.ADD_TO_FAVOURITES -> {
                 addToFavourites(data as Contact)
                 true
             }
             // позвонить
-            1 -> {
+            DragConditions.CALL -> {
                 callMediator.makeCall(target.data as Contact, activity, null)
                 true
             }
             // перевести звонок
-            13 -> {
+            DragConditions.TRANSFER -> {
                 callManager.transferCallToNumber(
                     (data as Contact).currentCallId,
                     (target.data as Contact).getFavoriteNumber()

@@ -406,8 +406,8 @@ class ActionButtonsFragment : BaseFragment(), ActionButtonsView {
 
                     // 3 shows the hang-up hint, 1 and 5 show the contact's number
                     when (action) {
-                        3 -> dragItem?.setDragMessageTop(getString(R.string.hangup))
-                        1, 5 -> {
+                        DragConditions.HANGUP -> dragItem?.setDragMessageTop(getString(R.string.hangup))
+                        DragConditions.CALL, DragConditions.ADD_NEW_CALL_TO_CONFERENCE -> {
                             // Data that is not a Contact, or a Contact with no favorite number,
                             // gives an empty hint.
                             val number = (data as? Contact)?.getFavoriteNumber() ?: ""

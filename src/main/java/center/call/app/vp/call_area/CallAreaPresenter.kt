@@ -5,6 +5,7 @@ import android.os.Handler
 import androidx.fragment.app.FragmentActivity
 
 import call.center.shared.CallMediator
+import call.center.shared.dragndrop.DragConditions
 import call.center.shared.event.CallInitiatedEvent
 
 import center.call.app.injection.PhoneInjector
@@ -146,7 +147,7 @@ class CallAreaPresenter : MvpPresenter<CallAreaContract.CallAreaView>(), CallAre
      */
     override fun droppedView(action: Int, data: Any?, activity: FragmentActivity): Boolean {
         when (action) {
-            1 -> {
+            DragConditions.CALL -> {
                 StatisticsManager.getInstance().trackEvent(EventCategory.CallUIAction, EventName.UIActionDragDropCall)
                 // The call is started before CallInitiatedEvent is posted, so subscribers see the
                 // event only after makeCall returns.
@@ -154,25 +155,25 @@ class CallAreaPresenter : MvpPresenter<CallAreaContract.CallAreaView>(), CallAre
                 eventBus.post(CallInitiatedEvent())
                 return true
             }
-            2 -> {
+            DragConditions.ANSWER -> {
                 callManager.acceptIncomingCall((data as Contact).currentCallId)
                 return true
             }
-            4 -> {
+            DragConditions.ADD_TO_CONFERENCE -> {
                 callManager.addCallToActiveConference((data as Contact).currentCallId)
                 return true
             }
-            5 -> {
+            DragConditions.ADD_NEW_CALL_TO_CONFERENCE -> {
                 StatisticsManager.getInstance().trackEvent(EventCategory.CallUIAction, EventName.UIActionDragDropCall)
                 callMediator.makeCall(data as Contact, activity)
                 eventBus.post(CallInitiatedEvent())
                 return true
             }
-            7 -> {
+            DragConditions.UNHOLD -> {
                 callManager.unholdCall((data as Contact).currentCallId)
                 return true
             }
-            9 -> {
+            DragConditions.UNMUTE -> {
                 callManager.unmuteCall((data as Contact).currentCallId)
                 return true
             }

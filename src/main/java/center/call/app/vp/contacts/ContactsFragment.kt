@@ -215,11 +215,11 @@ class ContactsFragment : BaseFragment(), ContactsView, BacklogCallsView {
             // 0 clears the top message and 13 and 14 set labels. Any other action code leaves the
             // message unchanged.
             when(action) {
-                0 -> dragItem?.setDragMessageTop("")
-                13 -> {
+                DragConditions.NOTHING -> dragItem?.setDragMessageTop("")
+                DragConditions.TRANSFER -> {
                     dragItem?.setDragMessageTop(getString(R.string.transfer))
                 }
-                14 -> {
+                DragConditions.ADD_TO_FAVOURITES -> {
                     dragItem?.setDragMessageTop(getString(R.string.add_to_favourites))
                 }
             }
@@ -254,7 +254,7 @@ class ContactsFragment : BaseFragment(), ContactsView, BacklogCallsView {
         when (action) {
             // 13 transfers the dragged contact's current call to the target contact's favourite
             // number. Both casts throw if the item or the target data is not a Contact.
-            13 -> {
+            DragConditions.TRANSFER -> {
                 val transferredId = (item as Contact).currentCallId
                 val transfereeId = (target.data as Contact).getFavoriteNumber()
                 contactsPresenter.transferCall(transferredId, transfereeId)

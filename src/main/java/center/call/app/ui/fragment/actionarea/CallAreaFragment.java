@@ -294,45 +294,45 @@ public class CallAreaFragment extends BaseFragment
         // was already set. Codes 4 and 5 share the conference label, and 16 and 17 share the menu
         // label.
         switch (action) {
-            case 0:
+            case DragConditions.NOTHING:
                 currentDragItem.setDragMessageTop("");
                 break;
-            case 2:
+            case DragConditions.ANSWER:
                 currentDragItem.setDragMessageTop(answerStr);
                 break;
-            case 3:
+            case DragConditions.HANGUP:
                 currentDragItem.setDragMessageTop(hangupStr);
                 break;
-            case 4:
-            case 5:
+            case DragConditions.ADD_TO_CONFERENCE:
+            case DragConditions.ADD_NEW_CALL_TO_CONFERENCE:
                 currentDragItem.setDragMessageTop(addToConferenceStr);
                 break;
-            case 6:
+            case DragConditions.HOLD:
                 currentDragItem.setDragMessageTop(holdStr);
                 break;
-            case 7:
+            case DragConditions.UNHOLD:
                 currentDragItem.setDragMessageTop(resumeStr);
                 break;
-            case 8:
+            case DragConditions.MUTE:
                 currentDragItem.setDragMessageTop(muteStr);
                 break;
-            case 9:
+            case DragConditions.UNMUTE:
                 currentDragItem.setDragMessageTop(unmuteStr);
                 break;
-            case 11:
+            case DragConditions.PIN_TO_CIRCLE:
                 currentDragItem.setDragMessageTop(pinStr);
                 break;
-            case 12:
+            case DragConditions.REMOVE_FROM_CIRCLE:
                 currentDragItem.setDragMessageTop(deleteStr);
                 break;
-            case 13:
+            case DragConditions.TRANSFER:
                 currentDragItem.setDragMessageTop(transferStr);
                 break;
-            case 15:
+            case DragConditions.REMOVE_FROM_FAVOURITES:
                 currentDragItem.setDragMessageTop(removeFromFavouritesStr);
                 break;
-            case 16:
-            case 17:
+            case DragConditions.MENU_PIN:
+            case DragConditions.MENU_PIN_OR_TRANSFER:
                 currentDragItem.setDragMessageTop(menuStr);
                 break;
         }
@@ -418,23 +418,23 @@ public class CallAreaFragment extends BaseFragment
         public void onDrop(DropTarget currentDropTarget, View dragView, String dragType, String placeTag, Object dragElement) {
             int action = dragConditions.getActionForDropTargetAndDragElement(currentDropTarget, dragType, dragElement);
             switch (action) {
-                case 1:
+                case DragConditions.CALL:
                     StatisticsManager.getInstance().trackEvent(EventCategory.CallUIAction, EventName.UIActionDragDropCall);
                     callMediator.makeCall((Contact) dragElement, requireActivity(), null);
                     break;
-                case 2:
+                case DragConditions.ANSWER:
                     callManager.acceptIncomingCall(((Contact) dragElement).getCurrentCallId());
                     break;
-                case 4:
+                case DragConditions.ADD_TO_CONFERENCE:
                     callManager.addCallToActiveConference(((Contact) dragElement).getCurrentCallId());
                     break;
-                case 5:
+                case DragConditions.ADD_NEW_CALL_TO_CONFERENCE:
                     callMediator.makeCall((Contact) dragElement, requireActivity(), null);
                     break;
-                case 7:
+                case DragConditions.UNHOLD:
                     callManager.unholdCall(((Contact) dragElement).getCurrentCallId());
                     break;
-                case 9:
+                case DragConditions.UNMUTE:
                     callManager.unmuteCall(((Contact) dragElement).getCurrentCallId());
                     break;
                 default:
@@ -455,37 +455,37 @@ public class CallAreaFragment extends BaseFragment
         @Override
         public void onDrop(DropTarget currentDropTarget, View dragView, String dragType, String dragTag, Object dragElement) {
             switch (dragConditions.getActionForDropTargetAndDragElement(currentDropTarget, dragType, dragElement)) {
-                case 16:
+                case DragConditions.MENU_PIN:
                     askHoldOrMuteActiveCallWithPin((Contact) dragElement, currentDropTarget, dragView);
                     break;
-                case 17:
+                case DragConditions.MENU_PIN_OR_TRANSFER:
                     askPinOrTransferActiveCallWithPin((Contact) dragElement, currentDropTarget, dragView);
                     break;
-                case 1:
+                case DragConditions.CALL:
                     callMediator.makeCall((Contact) currentDropTarget.getData(), requireActivity(), null);
                     break;
-                case 11:
+                case DragConditions.PIN_TO_CIRCLE:
                     pinContactToCircle((Contact) dragElement, (View) currentDropTarget, dragView);
                     break;
-                case 2:
+                case DragConditions.ANSWER:
                     callManager.acceptIncomingCall(((Contact) currentDropTarget.getData()).getCurrentCallId());
                     break;
-                case 6:
+                case DragConditions.HOLD:
                     holdActiveCallWithPin((Contact) dragElement, (View) currentDropTarget, dragView);
                     break;
-                case 7:
+                case DragConditions.UNHOLD:
                     callManager.unholdCall(((Contact) currentDropTarget.getData()).getCurrentCallId());
                     break;
-                case 8:
+                case DragConditions.MUTE:
                     muteActiveCallWithPin((Contact) dragElement, (View) currentDropTarget, dragView);
                     break;
-                case 9:
+                case DragConditions.UNMUTE:
                     callManager.unmuteCall(((Contact) currentDropTarget.getData()).getCurrentCallId());
                     break;
-                case 3:
+                case DragConditions.HANGUP:
                     hangupActiveCallWithPin((Contact) dragElement, (View) currentDropTarget, dragView);
                     break;
-                case 13:
+                case DragConditions.TRANSFER:
                     callManager.transferCallToNumber(((Contact) dragElement).getCurrentCallId(), ((Contact) currentDropTarget.getData()).getFavoriteNumber());
                     break;
                 default:
@@ -513,16 +513,16 @@ public class CallAreaFragment extends BaseFragment
             }
             int action = dragConditions.getActionForDropTargetAndDragElement(currentDropTarget, dragType, dragElement, dragOrigin);
             switch (action) {
-                case 12:
+                case DragConditions.REMOVE_FROM_CIRCLE:
                     Integer contactId = ((Contact) dragElement).getId();
                     if (contactId != null) {
                         actionManager.deleteActionForContact(contactId);
                     }
                     break;
-                case 3:
+                case DragConditions.HANGUP:
                     callManager.hangupCall(((Contact) dragElement).getCurrentCallId());
                     break;
-                case 15:
+                case DragConditions.REMOVE_FROM_FAVOURITES:
                     removeFromFavourites(dragElement);
                     break;
             }

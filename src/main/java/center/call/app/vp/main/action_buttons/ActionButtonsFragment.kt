@@ -345,15 +345,15 @@ class ActionButtonsFragment : BaseFragment(),
         // Codes not listed leave the current message unchanged.
         when (action) {
             // Shows an empty message when the data is not a Contact or has no favorite number.
-            1,
-            5 -> dragItem.setDragMessageTop((data as? Contact)?.getFavoriteNumber() ?: "")
-            3 -> dragItem.setDragMessageTop(getString(R.string.hangup))
-            2 -> dragItem.setDragMessageTop(getString(R.string.answer))
-            6 -> dragItem.setDragMessageTop(getString(R.string.hold))
-            7 -> dragItem.setDragMessageTop(getString(R.string.resume))
-            8 -> dragItem.setDragMessageTop(getString(R.string.mute))
-            9 -> dragItem.setDragMessageTop(getString(R.string.unmute))
-            4 -> dragItem.setDragMessageTop(getString(R.string.add_to_conference))
+            DragConditions.CALL,
+            DragConditions.ADD_NEW_CALL_TO_CONFERENCE -> dragItem.setDragMessageTop((data as? Contact)?.getFavoriteNumber() ?: "")
+            DragConditions.HANGUP -> dragItem.setDragMessageTop(getString(R.string.hangup))
+            DragConditions.ANSWER -> dragItem.setDragMessageTop(getString(R.string.answer))
+            DragConditions.HOLD -> dragItem.setDragMessageTop(getString(R.string.hold))
+            DragConditions.UNHOLD -> dragItem.setDragMessageTop(getString(R.string.resume))
+            DragConditions.MUTE -> dragItem.setDragMessageTop(getString(R.string.mute))
+            DragConditions.UNMUTE -> dragItem.setDragMessageTop(getString(R.string.unmute))
+            DragConditions.ADD_TO_CONFERENCE -> dragItem.setDragMessageTop(getString(R.string.add_to_conference))
         }
     }
 
