@@ -100,40 +100,40 @@ class DragConditions constructor(
      */
     private fun callIsWaitingForAnswer(call: Call): Boolean {
         return when (call.state) {
-            0 -> false
-            2 -> true
+            CallHistoryManager.STATE_UNKNOWN -> false
+            CallHistoryManager.STATE_WAITING_FOR_ANSWER -> true
             else -> false
         }
     }
 
     private fun callIsIncoming(call: Call): Boolean {
         return when (call.state) {
-            0 -> false
-            3 -> true
+            CallHistoryManager.STATE_UNKNOWN -> false
+            CallHistoryManager.STATE_INCOMING -> true
             else -> false
         }
     }
 
     private fun callIsInCall(call: Call): Boolean {
         return when (call.state) {
-            0 -> false
-            1 -> true
+            CallHistoryManager.STATE_UNKNOWN -> false
+            CallHistoryManager.STATE_IN_CALL -> true
             else -> false
         }
     }
 
     private fun callIsInHold(call: Call): Boolean {
         return when (call.state) {
-            0 -> false
-            4 -> true
+            CallHistoryManager.STATE_UNKNOWN -> false
+            CallHistoryManager.STATE_IN_HOLD -> true
             else -> false
         }
     }
 
     private fun callIsInMute(call: Call): Boolean {
         return when (call.state) {
-            0 -> false
-            6 -> true
+            CallHistoryManager.STATE_UNKNOWN -> false
+            CallHistoryManager.STATE_IN_MUTE -> true
             else -> false
         }
     }
@@ -143,7 +143,7 @@ class DragConditions constructor(
      * here.
      */
     private fun callIsActive(call: Call): Boolean {
-        return call.state != 0 && (callIsInCall(call) || callIsWaitingForAnswer(call))
+        return call.state != CallHistoryManager.STATE_UNKNOWN && (callIsInCall(call) || callIsWaitingForAnswer(call))
     }
 
     private fun activeCallExist(): Boolean {
@@ -276,7 +276,7 @@ class DragConditions constructor(
             }
             // State 3 is the value callIsIncoming treats as incoming. Such a call dropped on a
             // contact does nothing.
-            if (dataIsContact(target.data) && call.state == 3) {
+            if (dataIsContact(target.data) && call.state == CallHistoryManager.STATE_INCOMING) {
                 return NOTHING
             }
             if (call.id != null) {
@@ -415,7 +415,7 @@ class DragConditions constructor(
                     HANGUP
                 } else if (dropTargetIsCircleElement(target)) {
                     MENU_PIN_OR_TRANSFER
-                } else if (setOf(3).contains(call.state)) {
+                } else if (setOf(CallHistoryManager.STATE_INCOMING).contains(call.state)) {
                     NOTHING
                 } else
                     TRANSFER

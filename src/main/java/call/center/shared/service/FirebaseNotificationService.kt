@@ -174,7 +174,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             duration = 0L,
             number = callNotificationData.fromUser,
             isViewed = false,
-            state = 5,
+            state = CallHistoryManager.STATE_FINISHED,
             name = callNotificationData.fromDisplayName
         )
         callHistoryManager.saveMissedCall(call)

@@ -210,7 +210,7 @@ class CallManager(
             sipLineId = sipLine.id,
             sipAccountId = sipLine.sipAccountId,
             sipAccountName = sipCall.accountIdentity.name,
-            state = 3,
+            state = CallHistoryManager.STATE_INCOMING,
             startTime = System.currentTimeMillis(),
             duration = 0,
             number = sipCall.number,
@@ -275,16 +275,16 @@ class CallManager(
                     { calls ->
                         callList = calls
                         // Any call in state 2 switches audio to ringing mode.
-                        val ringingCount = calls.count { it.state == 2 }
+                        val ringingCount = calls.count { it.state == CallHistoryManager.STATE_WAITING_FOR_ANSWER }
                         if (ringingCount > 0) {
                             audioManager.modeInRinging()
                         }
                         // States 1, 4 and 6 count as active for audio routing. Bluetooth is
                         // started or stopped along with the call mode.
                         val activeCount = calls.count {
-                            it.state == 1 ||
-                                it.state == 4 ||
-                                it.state == 6
+                            it.state == CallHistoryManager.STATE_IN_CALL ||
+                                it.state == CallHistoryManager.STATE_IN_HOLD ||
+                                it.state == CallHistoryManager.STATE_IN_MUTE
                         }
                         if (activeCount == 0) {
                             if (ringingCount == 0) audioManager.modeNormal()
@@ -664,7 +664,7 @@ class CallManager(
         val call = callList.asSequence().single { it.sipCallId == callId }
         val destinationContact: Contact? = contactsManager.getContactsByPhoneNumber(number).firstOrNull()
 
-        if (call.state == 3) {
+        if (call.state == CallHistoryManager.STATE_INCOMING) {
             return false
         }
 

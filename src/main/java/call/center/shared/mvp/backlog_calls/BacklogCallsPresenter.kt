@@ -59,13 +59,11 @@ class BacklogCallsPresenter : MvpPresenter<BacklogCallsView>() {
     }
 
     private fun getActiveCallsObservable(): Flowable<List<Call>> {
-        val lst = listOf(1, 2)
-        return callHistoryManager.getCallsWithStates(lst)
+        return callHistoryManager.getCallsWithStates(listOf(CallHistoryManager.STATE_IN_CALL, CallHistoryManager.STATE_WAITING_FOR_ANSWER))
     }
 
     private fun getBacklogCallsObservable(): Flowable<List<Call>> {
-        val lst = listOf(4, 6, 3)
-        return callHistoryManager.getCallsWithStates(lst)
+        return callHistoryManager.getCallsWithStates(listOf(CallHistoryManager.STATE_IN_HOLD, CallHistoryManager.STATE_IN_MUTE, CallHistoryManager.STATE_INCOMING))
     }
 
     private fun getScreenStateObservable(): Flowable<ScreenState> {

@@ -70,7 +70,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
     }
 
     private fun getActiveCallsObservable(): Flowable<List<Call>> {
-        return callHistoryManager.getCallsWithStates(arrayListOf(1, 4, 6))
+        return callHistoryManager.getCallsWithStates(arrayListOf(CallHistoryManager.STATE_IN_CALL, CallHistoryManager.STATE_IN_HOLD, CallHistoryManager.STATE_IN_MUTE))
                 .map {
                     it.forEach { call ->
                         call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }

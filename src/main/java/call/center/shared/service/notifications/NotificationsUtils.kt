@@ -1,5 +1,6 @@
 package call.center.shared.service.notifications
 
+import center.call.corev2.data.call.CallHistoryManager
 import center.call.domain.model.Call
 
 /**
@@ -11,7 +12,7 @@ fun getNotificationTitle(activeCalls: List<Call>): String {
     }
 
     // calls in state 1; anything other than exactly one of them is shown as a conference
-    val activeCallsCount = activeCalls.filter { it.state == 1 }
+    val activeCallsCount = activeCalls.filter { it.state == CallHistoryManager.STATE_IN_CALL }
 
     if (activeCallsCount.size != 1) {
         return "Conference"

@@ -26,6 +26,7 @@ import center.call.app.phone.databinding.RecentsListFragmentLayoutBinding
 import center.call.app.ui.adapters.recents_list.RecentListAdapter
 import center.call.app.vp.main.MainActivity
 import center.call.app.vp.recent_context_dialog.RecentContextBottomDialog
+import center.call.corev2.data.call.CallHistoryManager
 import center.call.corev2.data.sip_lines.SipLinesManager
 import center.call.domain.model.Call
 import center.call.domain.model.FilterData
@@ -320,7 +321,7 @@ class RecentsListFragment : BaseFragment(), RecentCallsView {
     }
 
     override fun showRecordDialog(call: Call) {
-        if (call.state == 1) return
+        if (call.state == CallHistoryManager.STATE_IN_CALL) return
         val bs = RecentContextBottomDialog.getNewInstance(call.id!!)
         // Throws if the fragment is not attached to a fragment manager.
         bs.show(fragmentManager!!, "RecentContextBottomDialog")

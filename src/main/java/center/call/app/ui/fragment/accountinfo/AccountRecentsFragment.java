@@ -241,7 +241,7 @@ public class AccountRecentsFragment extends BaseFragment implements View.OnClick
             final Call call = (Call) v.getTag();
 
             // Calls in state 1 get no popup, and the long click is not consumed.
-            if (call.getState() == 1) {
+            if (call.getState() == CallHistoryManager.STATE_IN_CALL) {
                 return false;
             }
 

@@ -754,13 +754,13 @@ public class CallAreaFragment extends BaseFragment
                 continue;
             }
             switch (call.getState()) {
-                case 6:
+                case CallHistoryManager.STATE_IN_MUTE:
                     binding.discoCircle.showDiscoPieceAtPosition(i, -1, 0);
                     break;
-                case 4:
+                case CallHistoryManager.STATE_IN_HOLD:
                     binding.discoCircle.showDiscoPieceAtPosition(i, redGradientStartColor, redGradientEndColor);
                     break;
-                case 3:
+                case CallHistoryManager.STATE_INCOMING:
                     SipLine sipLine = sipLinesManager.getSipLineById(call.getSipLineId());
                     if (sipLine != null) {
                         int startColor = sipLine.isContactMethod() ? companyDirectoryColor : sipLineColors[sipLine.getPriority()];

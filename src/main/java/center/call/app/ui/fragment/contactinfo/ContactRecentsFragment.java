@@ -84,7 +84,7 @@ public class ContactRecentsFragment extends BaseFragment implements FilterButton
         if (v.getTag() instanceof Call) {
             Call ca = (Call) v.getTag();
             // Calls in state 1 get no popup. Returning false leaves the long press unconsumed.
-            if (ca.getState() == 1) {
+            if (ca.getState() == CallHistoryManager.STATE_IN_CALL) {
                 return false;
             }
             int[] location = new int[2];
