@@ -169,7 +169,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             sipLineId = callNotificationData.deviceSipAccountId,
             sipAccountId = sipLine?.sipAccountId,
             sipAccountName = sipAccountName,
-            callType = 3,
+            callType = Call.TYPE_MISSED,
             startTime = callNotificationData.bornAt.toLong()*1000L,
             duration = 0L,
             number = callNotificationData.fromUser,

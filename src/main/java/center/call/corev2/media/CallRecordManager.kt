@@ -49,7 +49,7 @@ class CallRecordManager (
             }
         }
         nameBuilder.append(call.number).append("__")
-        nameBuilder.append(if (call.callType == 2) "Incoming" else "Outgoing")
+        nameBuilder.append(if (call.callType == Call.TYPE_INCOMING) "Incoming" else "Outgoing")
 
         // Characters outside letters, digits, dots and dashes are replaced to keep a safe file name
         return name.append(nameBuilder.toString().replace("[^a-zA-Z0-9\\.\\-]".toRegex(), "_")).append(".wav").toString()

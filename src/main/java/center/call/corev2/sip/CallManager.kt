@@ -621,7 +621,7 @@ class CallManager(
         // Smart DND
         if (account?.isSmartDnd == true) {
             // If an active call of call type 2 exists
-            if (callList.any { it.callType == 2 }) {
+            if (callList.any { it.callType == Call.TYPE_INCOMING }) {
                 declineCallWithBusyState(sipCall)
                 pushEvent(CallBus.CALL_DND, sipCall)
 

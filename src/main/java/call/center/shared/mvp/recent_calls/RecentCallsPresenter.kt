@@ -136,7 +136,7 @@ class RecentCallsPresenter(
             }
             .map { calls ->
                 // call type 3 marks a missed call
-                if (filterData.onlyMissedCall) calls.filter { it.callType == 3 }
+                if (filterData.onlyMissedCall) calls.filter { it.callType == Call.TYPE_MISSED }
                 else calls
             }
             .map { calls ->

@@ -104,7 +104,7 @@ class RecentContextDialogPresenter(callId: Int) : MvpPresenter<RecentContextDial
                 }
             }
             // Only callType 2 is labelled Incoming. Every other value is labelled Outgoing.
-            append("__${call.number}__${if (call.callType == 2) "Incoming" else "Outgoing"}")
+            append("__${call.number}__${if (call.callType == Call.TYPE_INCOMING) "Incoming" else "Outgoing"}")
         }.toString().replace("[^a-zA-Z0-9\\.\\-]".toRegex(), "_") + ".wav"
 
         return fileName

@@ -102,14 +102,14 @@ class CallHistoryManager(
     private fun saveDndMissedCall(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveDndMissedCall] -> $call")
         call.state = STATE_FINISHED
-        call.callType = 3
+        call.callType = Call.TYPE_MISSED
         saveNewCall(call)
     }
 
     private fun saveForwardedCall(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveForwardedCall] -> $call")
         call.state = STATE_FINISHED
-        call.callType = 2
+        call.callType = Call.TYPE_INCOMING
         call.isViewed = true
         saveNewCall(call)
     }
@@ -125,7 +125,7 @@ class CallHistoryManager(
             contact.currentCallId = call.sipCallId ?: -1
             // The call name is copied only onto a contact with contactAccountId -1 and a blank
             // name, and only for callType 2, the value saveNewIncomingCall assigns.
-            if (contact.contactAccountId == -1L && contact.name.isBlank() && call.callType == 2) {
+            if (contact.contactAccountId == -1L && contact.name.isBlank() && call.callType == Call.TYPE_INCOMING) {
                 contact.name = call.name ?: ""
             }
             contactsManager.updateContact(contact)
@@ -137,14 +137,14 @@ class CallHistoryManager(
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveBlocked] -> $call")
         call.isBlocked = true
         call.state = STATE_FINISHED
-        call.callType = 3
+        call.callType = Call.TYPE_MISSED
         saveNewCall(call)
     }
 
     private fun saveNewIncomingCall(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveNewIncomingCall] -> $call")
         call.state = STATE_INCOMING
-        call.callType = 2
+        call.callType = Call.TYPE_INCOMING
         saveNewCall(call)
     }
 
@@ -156,7 +156,7 @@ class CallHistoryManager(
                 // ended without being answered elsewhere, and whose lastStatusCode is not 603,
                 // gets callType 3 and is marked unviewed.
                 if (answeredElsewhere.not() && it.state == STATE_INCOMING && call.lastStatusCode != 603)  {
-                    it.callType = 3
+                    it.callType = Call.TYPE_MISSED
                     it.isViewed = false
                 }
                 it.state = STATE_FINISHED
@@ -176,7 +176,7 @@ class CallHistoryManager(
                     it.startTime = call.startTime
                     it.sipAccountName = call.sipAccountName
                     it.accountId = call.accountId
-                    it.callType = 3
+                    it.callType = Call.TYPE_MISSED
                     it.isViewed = false
                     saveNewCall(it)
                     secondLevelCallBus.onCallEvent(CallBus.CALL_DND, it)

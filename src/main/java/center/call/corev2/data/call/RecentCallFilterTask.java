@@ -24,7 +24,7 @@ public class RecentCallFilterTask {
                     }
                     return sipAccountIds.contains(call.getSipAccountId());
                 })
-                .filter(call -> !typeFilter || call.getCallType() == 3)
+                .filter(call -> !typeFilter || call.getCallType() == Call.TYPE_MISSED)
                 .filter(call -> !recordedOnly || (call.getRecordFile() != null && !call.getRecordFile().isEmpty()));
     }
 }

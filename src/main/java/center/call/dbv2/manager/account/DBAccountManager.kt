@@ -1,6 +1,7 @@
 package center.call.dbv2.manager.account
 
 import center.call.domain.model.Account
+import center.call.domain.model.Call
 import center.call.realmmodels.RealmAccount
 import center.call.realmmodels.RealmNote
 
@@ -96,7 +97,7 @@ class DBAccountManager {
         // Call type 3 is a missed call
         account.missedCalls = realmAccount.calls.filter {
             // Viewed or blocked missed calls are not counted.
-            it.callType == 3 && !it.isViewed && !it.isBlocked
+            it.callType == Call.TYPE_MISSED && !it.isViewed && !it.isBlocked
         }.size
 
         return account

@@ -1,6 +1,7 @@
 package center.call.dbv2.manager.contact
 
 import center.call.dbv2.manager.phone.DBPhoneNumberManager
+import center.call.domain.model.Call
 import center.call.domain.model.Contact
 import center.call.domain.model.PhoneNumber
 import center.call.realmmodels.RealmAction
@@ -343,7 +344,7 @@ class DBContactManager(
          // are neither viewed nor blocked.
          it.activeNotes = realmContact.notes?.count { x -> !x.isCompleted } ?: 0
          //@formatter:off
-         it.missedCalls = realmContact.calls?.count { x -> x.callType == 3 && !x.isViewed && !x.isBlocked } ?: 0
+         it.missedCalls = realmContact.calls?.count { x -> x.callType == Call.TYPE_MISSED && !x.isViewed && !x.isBlocked } ?: 0
          //@formatter:on
          it.contactAccEnabled = realmContact.contactsAccount?.isEnabled
       }

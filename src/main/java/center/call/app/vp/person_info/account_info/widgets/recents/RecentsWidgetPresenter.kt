@@ -75,13 +75,13 @@ class RecentsWidgetPresenter(private val ownerType: OwnerType, private val owner
             }
             callList.size == 1 -> {
                 // call type 3 marks a missed call
-                val missedCount = callList.count { it.callType == 3 && !it.isViewed }
+                val missedCount = callList.count { it.callType == Call.TYPE_MISSED && !it.isViewed }
                 viewState.showSingleCall(callList.first(), missedCount)
                 selectCall(0)
             }
             else -> {
                 // Only calls not yet viewed count as missed.
-                val missedCount = callList.count { it.callType == 3 && !it.isViewed }
+                val missedCount = callList.count { it.callType == Call.TYPE_MISSED && !it.isViewed }
                 val totalCount = callList.size
                 // Shows at most 20 rows but reports the full size, e.g. 35 calls give 20 rows and
                 // a total of 35.
