@@ -290,16 +290,16 @@ class ContactsImportService : IntentService(ContactsImportService::class.java.si
         // Maps device phone types onto the app's phone number type codes
         private fun getPhoneNumberType(type: Int?): Int {
             // Null and unlisted device types map to 0; for example TYPE_FAX_WORK becomes 6.
-            var numType = 0
+            var numType = PhoneNumber.OTHER
             if (type != null) {
                 when (type) {
-                    CommonDataKinds.Phone.TYPE_MOBILE -> numType = 1
-                    CommonDataKinds.Phone.TYPE_WORK -> numType = 2
-                    CommonDataKinds.Phone.TYPE_HOME -> numType = 3
-                    CommonDataKinds.Phone.TYPE_MAIN -> numType = 4
-                    CommonDataKinds.Phone.TYPE_FAX_HOME -> numType = 5
-                    CommonDataKinds.Phone.TYPE_FAX_WORK -> numType = 6
-                    CommonDataKinds.Phone.TYPE_PAGER -> numType = 7
+                    CommonDataKinds.Phone.TYPE_MOBILE -> numType = PhoneNumber.MOBILE
+                    CommonDataKinds.Phone.TYPE_WORK -> numType = PhoneNumber.OFFICE
+                    CommonDataKinds.Phone.TYPE_HOME -> numType = PhoneNumber.HOME
+                    CommonDataKinds.Phone.TYPE_MAIN -> numType = PhoneNumber.MAIN
+                    CommonDataKinds.Phone.TYPE_FAX_HOME -> numType = PhoneNumber.HOME_FAX
+                    CommonDataKinds.Phone.TYPE_FAX_WORK -> numType = PhoneNumber.OFFICE_FAX
+                    CommonDataKinds.Phone.TYPE_PAGER -> numType = PhoneNumber.PAGER
                 }
             }
             return numType

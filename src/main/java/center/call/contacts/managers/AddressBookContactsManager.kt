@@ -528,13 +528,13 @@ class AddressBookContactsManager(context: Context) {
         // Codes 1 to 7 round-trip with mapNumberTypeFromSystemToCc, for example 3 to TYPE_HOME and
         // back to 3. Any other code, including 0, becomes TYPE_OTHER.
         return when(type) {
-            1 -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
-            2 -> ContactsContract.CommonDataKinds.Phone.TYPE_WORK
-            3 -> ContactsContract.CommonDataKinds.Phone.TYPE_HOME
-            4 -> ContactsContract.CommonDataKinds.Phone.TYPE_MAIN
-            5 -> ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME
-            6 -> ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK
-            7 -> ContactsContract.CommonDataKinds.Phone.TYPE_PAGER
+            PhoneNumber.MOBILE -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
+            PhoneNumber.OFFICE -> ContactsContract.CommonDataKinds.Phone.TYPE_WORK
+            PhoneNumber.HOME -> ContactsContract.CommonDataKinds.Phone.TYPE_HOME
+            PhoneNumber.MAIN -> ContactsContract.CommonDataKinds.Phone.TYPE_MAIN
+            PhoneNumber.HOME_FAX -> ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME
+            PhoneNumber.OFFICE_FAX -> ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK
+            PhoneNumber.PAGER -> ContactsContract.CommonDataKinds.Phone.TYPE_PAGER
             else -> ContactsContract.CommonDataKinds.Phone.TYPE_OTHER
         }
     }
@@ -545,14 +545,14 @@ class AddressBookContactsManager(context: Context) {
         // Unlisted system types such as TYPE_OTHER or TYPE_CUSTOM give 0, which maps back to
         // TYPE_OTHER, so a custom label's type is not kept.
         return when(pNumberKind) {
-            ContactsContract.CommonDataKinds.Phone.TYPE_MAIN -> 4
-            ContactsContract.CommonDataKinds.Phone.TYPE_HOME -> 3
-            ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE -> 1
-            ContactsContract.CommonDataKinds.Phone.TYPE_WORK -> 2
-            ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK -> 6
-            ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME -> 5
-            ContactsContract.CommonDataKinds.Phone.TYPE_PAGER -> 7
-            else -> 0
+            ContactsContract.CommonDataKinds.Phone.TYPE_MAIN -> PhoneNumber.MAIN
+            ContactsContract.CommonDataKinds.Phone.TYPE_HOME -> PhoneNumber.HOME
+            ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE -> PhoneNumber.MOBILE
+            ContactsContract.CommonDataKinds.Phone.TYPE_WORK -> PhoneNumber.OFFICE
+            ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK -> PhoneNumber.OFFICE_FAX
+            ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME -> PhoneNumber.HOME_FAX
+            ContactsContract.CommonDataKinds.Phone.TYPE_PAGER -> PhoneNumber.PAGER
+            else -> PhoneNumber.OTHER
         }
     }
 }

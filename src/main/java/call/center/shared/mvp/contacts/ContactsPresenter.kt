@@ -370,7 +370,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
         val contactTemplate = contactTemp ?: contactsManager.getContactFromEnabledContactsSourceByPhoneNumberAsBlocking(call.number, call.name)
         // A new Contact is built so the recent entry shows the call's own number and line (-1 when
         // the call has none), not the stored contact's numbers.
-        return Contact(contactTemplate.id, contactTemplate.contactCategoryId, contactTemplate.outerId, contactTemplate.contactAccountId, null, contactTemplate.name, contactTemplate.isBlocked, contactTemplate.companyName, contactTemplate.department, contactTemplate.position, contactTemplate.currentCallId, contactTemplate.photoUri, contactTemplate.note, contactTemplate.missedCalls, contactTemplate.activeNotes, contactTemplate.color, call.sipLineId ?: -1L, contactTemplate.lastUpdatedTimestamp, arrayListOf<PhoneNumber>(PhoneNumber(id = 1, phoneNumberType = 4, number = call.number, isFavorite = true, contactId = contactTemplate.id)))
+        return Contact(contactTemplate.id, contactTemplate.contactCategoryId, contactTemplate.outerId, contactTemplate.contactAccountId, null, contactTemplate.name, contactTemplate.isBlocked, contactTemplate.companyName, contactTemplate.department, contactTemplate.position, contactTemplate.currentCallId, contactTemplate.photoUri, contactTemplate.note, contactTemplate.missedCalls, contactTemplate.activeNotes, contactTemplate.color, call.sipLineId ?: -1L, contactTemplate.lastUpdatedTimestamp, arrayListOf<PhoneNumber>(PhoneNumber(id = 1, phoneNumberType = PhoneNumber.MAIN, number = call.number, isFavorite = true, contactId = contactTemplate.id)))
     }
 
 

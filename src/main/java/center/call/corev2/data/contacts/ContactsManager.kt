@@ -46,7 +46,7 @@ class ContactsManager(
             phoneNumbers = arrayListOf(
                 PhoneNumber().apply {
                     this.number = number
-                    phoneNumberType = 4
+                    phoneNumberType = PhoneNumber.MAIN
                     isFavorite = true
                 }
             )

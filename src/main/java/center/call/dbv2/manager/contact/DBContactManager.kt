@@ -140,7 +140,7 @@ class DBContactManager(
             // An empty number yields a contact with no phone numbers.
             if (number.isNotEmpty()) {
                add(PhoneNumber(
-                  phoneNumberType = 4,
+                  phoneNumberType = PhoneNumber.MAIN,
                   number = number,
                   isFavorite = true))
             }
