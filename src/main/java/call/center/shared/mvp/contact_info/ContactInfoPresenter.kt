@@ -84,7 +84,7 @@ class ContactInfoPresenter(val contactId: Int) : MvpPresenter<ContactInfoView>()
     fun clickContactFavorite(contact: Contact) {
         // The favorite flag is true unless the category id is already 1, so repeated clicks toggle
         // it.
-        contactsManager.makeContactFavorite(contact, contact.contactCategoryId != 1)
+        contactsManager.makeContactFavorite(contact, contact.contactCategoryId != Contact.CATEGORY_FAVOURITE)
     }
 
     fun clickNewDefaultSipLine(contact: Contact?, newDefaultSipLineId: Long) {

@@ -87,7 +87,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
      */
     private val allContactsFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId >= 0 && contact.contactAccountId != companyDirectoryAccountId.get() && nameOrNumberContains(contact, query) }
     private val dialpadContactsFilterPredicate = ContactFilter("") { contact, query -> numberContains(contact, query) }
-    private val favouriteContactsFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId >= 0 && contact.contactCategoryId == 1 && nameOrNumberContains(contact, query) }
+    private val favouriteContactsFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId >= 0 && contact.contactCategoryId == Contact.CATEGORY_FAVOURITE && nameOrNumberContains(contact, query) }
     private val recentFilterPredicate = ContactFilter("") { contact, query -> nameOrNumberContains(contact, query) }
     private val companyDirFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId == companyDirectoryAccountId.get() && nameOrNumberContains(contact, query) }
 
@@ -179,7 +179,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
     private fun addToFavourites(contact: Contact) {
         // Category 1 marks a favourite, so contacts that are already favourites are not updated
         // again.
-        if (contact.contactCategoryId != 1)
+        if (contact.contactCategoryId != Contact.CATEGORY_FAVOURITE)
             contactsManager.makeContactFavorite(contact, true)
     }
 

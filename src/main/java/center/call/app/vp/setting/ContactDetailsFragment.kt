@@ -132,7 +132,7 @@ class ContactDetailsFragment : BaseFragment(), ContactInfoView {
 
         val isFavorite = contact?.let {
             // Only category 1 counts as favorite.
-            contact.contactCategoryId == 1
+            contact.contactCategoryId == Contact.CATEGORY_FAVOURITE
         } ?: false
 
         // Detach the listener first so setting the state from data does not call

@@ -191,7 +191,7 @@ class ContactsManager(
             .sortedBy { it.displayName }
 
     fun getFavoritesCount(): Int =
-        dbContactManager.getCountOfContactsInCategory(1)
+        dbContactManager.getCountOfContactsInCategory(Contact.CATEGORY_FAVOURITE)
 
     fun isContactExistOnDevice(contact: Contact?): Boolean =
         contact?.outerId?.toInt()?.let { it >= 0 } ?: false
@@ -199,8 +199,8 @@ class ContactsManager(
     fun makeContactFavorite(contact: Contact, isFavorite: Boolean) {
         // Category 1 is the one counted by getFavoritesCount.
         contact.contactCategoryId =
-            if (isFavorite) 1
-            else 0
+            if (isFavorite) Contact.CATEGORY_FAVOURITE
+            else Contact.CATEGORY_DEFAULT
         updateContact(contact)
     }
 

@@ -578,7 +578,7 @@ public class CallAreaFragment extends BaseFragment
     private void removeFromFavourites(Object dragElement) {
         if (dragElement instanceof Contact) {
             Contact contact = (Contact) dragElement;
-            if (contact.getContactCategoryId() == 1) {
+            if (contact.getContactCategoryId() == Contact.CATEGORY_FAVOURITE) {
                 contactsManager.makeContactFavorite(contact, false);
             }
         }

@@ -199,7 +199,7 @@ public class ContactDetailsFragment extends BaseFragment implements View.OnClick
         // otherwise false.
         if (loadedContact != null)
             contactsManager.makeContactFavorite(loadedContact,
-                    loadedContact.getContactCategoryId() != 1);
+                    loadedContact.getContactCategoryId() != Contact.CATEGORY_FAVOURITE);
     }
 
     private void editContact() {
@@ -306,7 +306,7 @@ public class ContactDetailsFragment extends BaseFragment implements View.OnClick
         // the category id is 1.
         if (loadedContact.getContactAccountId() >= 0L) {
             binding.btnFavorite
-                    .setChecked(loadedContact.getContactCategoryId() == 1);
+                    .setChecked(loadedContact.getContactCategoryId() == Contact.CATEGORY_FAVOURITE);
             binding.btnFavorite.setVisibility(VISIBLE);
             binding.favoriteHolder.setVisibility(VISIBLE);
         } else {

@@ -185,7 +185,7 @@ class ContactsDetailWidgetFragment : BaseFragment(), ContactDetailsView {
         if (contact.isBlocked) {
             visible(v.ivBlocked)
             invisible(v.ivFavourite)
-        } else if (contact.contactCategoryId == 1) {
+        } else if (contact.contactCategoryId == Contact.CATEGORY_FAVOURITE) {
             invisible(v.ivBlocked)
             visible(v.ivFavourite)
         } else {
