@@ -18,6 +18,7 @@ import center.call.domain.interactor.PatchDeviceOwner
 import center.call.domain.interactor.PatchDeviceSipAccount
 import center.call.domain.interactor.SendAvatarToServer
 import center.call.domain.interactor.SyncConfiguration
+import center.call.domain.model.SipLine
 import center.call.domain.repository.ConfigurationRepository
 import center.call.domain.repository.ContactMethodRepository
 import center.call.domain.repository.ICompanyDirectoryInteractor
@@ -399,8 +400,8 @@ class CallCenterApiManager {
                 sipLineId,
                 enabled,
                 1,
-                410,
-                "not connected"
+                SipLine.CODE_NOT_CONNECTED,
+                SipLine.REASON_NOT_CONNECTED
             )
         )
             .subscribe({

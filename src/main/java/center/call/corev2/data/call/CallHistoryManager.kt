@@ -3,6 +3,7 @@ package center.call.corev2.data.call
 import android.annotation.SuppressLint
 import center.call.corev2.data.contacts.ContactsManager
 import center.call.corev2.events.call.CallBus
+import center.call.corev2.sip.CallManager
 import center.call.dbv2.manager.call.DBCallManager
 import center.call.domain.model.Call
 import com.syranix.logger.LogLevel
@@ -155,7 +156,7 @@ class CallHistoryManager(
                 // This check must run before state is set to FINISHED below. An incoming call that
                 // ended without being answered elsewhere, and whose lastStatusCode is not 603,
                 // gets callType 3 and is marked unviewed.
-                if (answeredElsewhere.not() && it.state == STATE_INCOMING && call.lastStatusCode != 603)  {
+                if (answeredElsewhere.not() && it.state == STATE_INCOMING && call.lastStatusCode != CallManager.STATUS_CODE_DECLINE)  {
                     it.callType = Call.TYPE_MISSED
                     it.isViewed = false
                 }
