@@ -176,7 +176,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
                     }
                     isUiStarted && iskeyguardLocked -> return
                     callsList.size > 1 && iskeyguardLocked -> {
-                        callsList.last().sipCallId?.toInt()?.let { callManager.declineCallWithBusyState(it) }
+                        callsList.last().sipCallId?.let { callManager.declineCallWithBusyState(it) }
                         return
                     }
                 }
@@ -272,7 +272,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
         }
         callManager.holdActiveCalls()
         val sipCallId = callToAnswer?.sipCallId ?: return
-        callManager.acceptIncomingCall(sipCallId.toInt())
+        callManager.acceptIncomingCall(sipCallId)
     }
 
     override fun statusClicked() {
@@ -296,7 +296,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
 
     override fun declineClicked() {
         showNoIncomingCalls()
-        callToAnswer?.sipCallId?.toInt()?.let { callManager.hangupCall(it) }
+        callToAnswer?.sipCallId?.let { callManager.hangupCall(it) }
         LogWrapper.other(LogLevel.INFO, "[CallNotificationsManager:declineClicked] -> init CallNotificationsManager")
     }
 

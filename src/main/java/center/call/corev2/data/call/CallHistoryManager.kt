@@ -151,7 +151,7 @@ class CallHistoryManager(
 
     private fun saveEndedCall(call: Call, answeredElsewhere: Boolean) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveEndedCall] -> $call answeredElsewhere: $answeredElsewhere")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 // This check must run before state is set to FINISHED below. An incoming call that
                 // ended without being answered elsewhere, and whose lastStatusCode is not 603,
@@ -194,7 +194,7 @@ class CallHistoryManager(
 
     private fun updateCallWithState(call: Call, state: Int) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:updateCallWithState] -> $call state=$state")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 it.state = state
                 dbCallManager.updateCallAsBlocking(it)
@@ -204,7 +204,7 @@ class CallHistoryManager(
 
     private fun updateCallWithPauseState(call: Call, state: Int) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:updateCallWithStart] -> $call")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 it.state = state
                 it.lastPauseTime = System.currentTimeMillis()
@@ -216,7 +216,7 @@ class CallHistoryManager(
 
     private fun updateCallWithConference(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:updateCallWithConference] -> $call")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 it.conferenceId = call.conferenceId
                 dbCallManager.updateCallAsBlocking(it)
