@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements OnContactClickedListen
 
     private DragLayer mDragLayer;
 
-    private boolean isHomeFragmentShown;
+    private boolean isHomeFragmentNotShown;
 
     @Inject
     NetworkChangeReceiver networkChangeReceiver;
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity implements OnContactClickedListen
      * the argument exactly as given.
      */
     private void notifyHomeFragmentNotShown(boolean notShown) {
-        this.isHomeFragmentShown = notShown;
+        this.isHomeFragmentNotShown = notShown;
         if (mButtonsFragment != null) {
             mButtonsFragment.setHomeFragmentNotShown(notShown);
         }
@@ -458,8 +458,8 @@ public class MainActivity extends BaseActivity implements OnContactClickedListen
     /**
      * This returns the last value passed to notifyHomeFragmentNotShown.
      */
-    public boolean isHomeFragmentShown() {
-        return isHomeFragmentShown;
+    public boolean isHomeFragmentNotShown() {
+        return isHomeFragmentNotShown;
     }
 
     @Override

@@ -222,7 +222,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ActiveCallsView,
 		dragActivity.addOnDragOverListener(favouritesDragListener)
 		dragActivity.addOnDragOverListener(activeCallDragListener)
 		v.rvContacts.addOnItemTouchListener((activity as MainActivity).viewTouchListenerForRecyclerView)
-		setHomeFragmentNotShown((activity as MainActivity).isHomeFragmentShown())
+		setHomeFragmentNotShown((activity as MainActivity).isHomeFragmentNotShown())
 	}
 
 	override fun onStop() {
