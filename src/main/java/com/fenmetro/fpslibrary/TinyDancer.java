@@ -24,6 +24,6 @@ public class TinyDancer {
      */
     public static void hide(Context context) {
         // Only the application context is passed on, never the given context itself.
-        TinyDancerBuilder.b(context.getApplicationContext());
+        TinyDancerBuilder.hide(context.getApplicationContext());
     }
 }

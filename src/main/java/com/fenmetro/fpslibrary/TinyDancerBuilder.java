@@ -53,7 +53,7 @@ public class TinyDancerBuilder {
     /**
      * Stops counting and removes the meter view, if it is shown.
      */
-    public static void b(Context context) {
+    public static void hide(Context context) {
         FpsFrameCallback callback = fpsFrameCallback;
         if (callback == null) {
             return;
