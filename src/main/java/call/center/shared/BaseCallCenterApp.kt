@@ -135,13 +135,13 @@ abstract class BaseCallCenterApp : MultiDexApplication() {
         // Uses short side over long side so the result is the same in either orientation. Example:
         // 1536x2048 gives 0.75, and 1080x1920 gives 0.5625.
         ratio = min(width, height).toFloat() / max(width, height).toFloat()
-        val three4ratio = 0.75f
-        val three3ratio = 0.6f
-        val three4LongRatio = abs(three4ratio - ratio)
-        val three3LongRatio = abs(three3ratio - ratio)
+        val threeFourRatio = 0.75f
+        val threeFiveRatio = 0.6f
+        val distanceToThreeFour = abs(threeFourRatio - ratio)
+        val distanceToThreeFive = abs(threeFiveRatio - ratio)
         // True when the ratio is closer to 0.75 than to 0.6. So 0.75 counts as 3x4 and 0.5625 does
         // not. An exact tie counts as not 3x4.
-        isDeviceScreen3x4 = three4LongRatio < three3LongRatio
+        isDeviceScreen3x4 = distanceToThreeFour < distanceToThreeFive
     }
     //endregion
 

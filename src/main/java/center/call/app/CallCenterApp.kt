@@ -37,7 +37,7 @@ class CallCenterApp : BaseCallCenterApp() {
     private val tabletMainActivityClass = MainActivity::class.java
     private val phoneMainActivityClass = center.call.app.vp.main.MainActivity::class.java
 
-    private val disps = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     /**
      * Stored version 0 is treated as a first run. If an account already exists and the start-call
@@ -45,13 +45,12 @@ class CallCenterApp : BaseCallCenterApp() {
      */
     private fun checkVersion() {
         val ver = preferences.getVersionCode()
-        val app = this
         if (ver == 0) {
-            disps.add(accountManager.currentAccount.firstElement()
+            disposables.add(accountManager.currentAccount.firstElement()
                 .map { it.isPresent }
                 .subscribe {
-                    if (it && !app.preferences.isStartCallPrefPresent()) {
-                        app.preferences.setStartCallImmediately(true)
+                    if (it && !preferences.isStartCallPrefPresent()) {
+                        preferences.setStartCallImmediately(true)
                     }
                 })
         }
@@ -109,15 +108,15 @@ class CallCenterApp : BaseCallCenterApp() {
         PhoneInjector.component = appComponent()
         TabletInjector.component = appComponent()
 
-        val disps = CompositeDisposable()
+        val configDisposables = CompositeDisposable()
         // Blocks the calling thread until the environment info is available.
         val appVersion = getEnvironmentInfo.asObservable().blockingGet().appVersion
-        // This local disps hides the field. If the config is emitted during subscribe, add() runs
+        // If the config is emitted during subscribe, add() runs
         // after dispose() and disposes this subscription at once.
-        disps.add(configuration.getLocalConfiguration().subscribe { config ->
+        configDisposables.add(configuration.getLocalConfiguration().subscribe { config ->
             config.doIfPresent {
                 LogConfig.setConfig(it.logConfig)
-                disps.dispose()
+                configDisposables.dispose()
             }
         })
 

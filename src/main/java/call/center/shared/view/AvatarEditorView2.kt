@@ -25,38 +25,38 @@ class AvatarEditorView2 @JvmOverloads constructor(
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
-    private lateinit var bg1: Bitmap
-    private lateinit var bg2: Bitmap
-    private lateinit var bg3: Bitmap
+    private lateinit var overlayBitmap: Bitmap
+    private lateinit var tintBitmap: Bitmap
+    private lateinit var circleBitmap: Bitmap
 
     private val dstPaint = Paint().apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
-    private fun createBg(): Bitmap {
-        bg2.eraseColor(Color.TRANSPARENT)
-        val canvas = Canvas(bg2)
+    private fun createTint(): Bitmap {
+        tintBitmap.eraseColor(Color.TRANSPARENT)
+        val canvas = Canvas(tintBitmap)
         // Alpha 170 of 255 gives a translucent light grey over the whole image.
         canvas.drawARGB(170, 228, 228, 228)
-        return bg2
+        return tintBitmap
     }
 
     // Semi-transparent overlay with the circle cut out of it
-    private fun createBitmap(): Bitmap {
-        bg1.eraseColor(Color.TRANSPARENT)
+    private fun createOverlay(): Bitmap {
+        overlayBitmap.eraseColor(Color.TRANSPARENT)
 
-        val canvas = Canvas(bg1)
+        val canvas = Canvas(overlayBitmap)
 
-        canvas.drawBitmap(createBg(), 0f, 0f, null)
+        canvas.drawBitmap(createTint(), 0f, 0f, null)
         // DST_OUT clears the grey wherever the circle is opaque, leaving a clear round window onto
         // the photo.
         canvas.drawBitmap(createCircle(), 0f, 0f, dstPaint)
-        return bg1
+        return overlayBitmap
     }
 
     private fun createCircle(): Bitmap {
-        bg3.eraseColor(Color.TRANSPARENT)
-        val canvas = Canvas(bg3)
+        circleBitmap.eraseColor(Color.TRANSPARENT)
+        val canvas = Canvas(circleBitmap)
 
         val x = width / 2f
         val y = height / 2f
@@ -66,13 +66,12 @@ class AvatarEditorView2 @JvmOverloads constructor(
             style = Paint.Style.FILL_AND_STROKE
             color = Color.BLACK
         })
-        return bg3
+        return circleBitmap
     }
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        if (canvas == null) return
-        canvas.drawBitmap(createBitmap(), 0f, 0f, null)
+        canvas.drawBitmap(createOverlay(), 0f, 0f, null)
     }
 
     fun getViewportBitmap(resSize : Int = width): Bitmap {
@@ -91,8 +90,8 @@ class AvatarEditorView2 @JvmOverloads constructor(
 
         // Buffers are sized to the view and reused by every draw instead of being allocated per
         // frame.
-        bg1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bg2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bg3 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        overlayBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        tintBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        circleBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     }
 }

@@ -44,10 +44,10 @@ interface PhoneComponent : SharedComponent {
 
     fun inject(inCallFragment: InCallFragment)
 
-    fun inject(crmSecFr: CrmSectionFragment)
+    fun inject(crmSectionFragment: CrmSectionFragment)
 
-    fun inject(conAccSetPr: ContactsAccountSettingsPresenter)
-    fun inject(crConAccPr: CreateContactsAccountPresenter)
+    fun inject(contactsAccountSettingsPresenter: ContactsAccountSettingsPresenter)
+    fun inject(createContactsAccountPresenter: CreateContactsAccountPresenter)
 
     fun inject(contactsFragment: ContactsFragment)
 

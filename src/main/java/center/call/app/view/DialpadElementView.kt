@@ -18,18 +18,18 @@ class DialpadElementView @JvmOverloads constructor(
     init {
         // Styled attributes are read with the caller's defStyleAttr so a theme default can supply
         // the labels.
-        val tA = context.theme.obtainStyledAttributes(attrs, R.styleable.DialpadElementView,
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DialpadElementView,
                                                       defStyleAttr, 0)
 
         try {
             v.apply {
                 // A missing attribute yields null, which leaves the text empty.
-                tvNumber.text = tA.getString(R.styleable.DialpadElementView_numer)
-                tvText.text = tA.getString(R.styleable.DialpadElementView_text)
+                tvNumber.text = typedArray.getString(R.styleable.DialpadElementView_numer)
+                tvText.text = typedArray.getString(R.styleable.DialpadElementView_text)
             }
         } finally {
-            // Recycled even when reading throws; tA must not be used after this.
-            tA.recycle()
+            // Recycled even when reading throws; typedArray must not be used after this.
+            typedArray.recycle()
         }
     }
 }

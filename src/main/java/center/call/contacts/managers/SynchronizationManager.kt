@@ -18,7 +18,7 @@ object SynchronizationManager {
      */
     private val accounts = Collections.synchronizedSet(mutableSetOf<Long>())
     // The key -1 holds the universal listener
-    private val accountListener = ConcurrentHashMap<Long, ISyncListener>()
+    private val accountListeners = ConcurrentHashMap<Long, ISyncListener>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val queue = ConcurrentLinkedQueue<IContactsAccount>()
     private var inSync = AtomicBoolean(false)
@@ -30,8 +30,8 @@ object SynchronizationManager {
         accounts.add(accId)
 
         mainHandler.post {
-            accountListener[accId]?.onSyncStart()
-            accountListener[-1]?.onSyncStart()
+            accountListeners[accId]?.onSyncStart()
+            accountListeners[-1]?.onSyncStart()
         }
     }
 
@@ -46,7 +46,7 @@ object SynchronizationManager {
         // account.
         if (queue.isEmpty()) {
             mainHandler.post {
-                accountListener[-1]?.onSyncEnd()
+                accountListeners[-1]?.onSyncEnd()
             }
             currentAccount = null
             inSync.set(false)
@@ -63,7 +63,7 @@ object SynchronizationManager {
     }
 
     fun addListener(syncListener: ISyncListener, accId: Long) {
-        accountListener[accId] = syncListener
+        accountListeners[accId] = syncListener
         if (accounts.contains(accId)) {
             syncListener.onSyncStart()
         }
@@ -75,14 +75,14 @@ object SynchronizationManager {
     }
 
     fun addUniversalListener(syncListener: ISyncListener) {
-        accountListener[-1] = syncListener
+        accountListeners[-1] = syncListener
     }
 
     fun endSync(accId: Long) {
         accounts.remove(accId)
 
         mainHandler.post {
-            accountListener[accId]?.onSyncEnd()
+            accountListeners[accId]?.onSyncEnd()
         }
 
         // Only a successful sync moves the sync date; syncFailed leaves it, so the account stays
@@ -93,11 +93,11 @@ object SynchronizationManager {
     }
 
     fun removeListener(accId: Long) {
-        accountListener.remove(accId)
+        accountListeners.remove(accId)
     }
 
     fun removeUniversalListener() {
-        accountListener.remove(-1)
+        accountListeners.remove(-1)
     }
 
     fun scheduleSynchronization(contactsAccounts: List<IContactsAccount>) {
@@ -121,7 +121,7 @@ object SynchronizationManager {
     fun syncFailed(accId: Long) {
         accounts.remove(accId)
         mainHandler.post {
-            accountListener[accId]?.onSyncEnd()
+            accountListeners[accId]?.onSyncEnd()
         }
 
         inSync.set(false)

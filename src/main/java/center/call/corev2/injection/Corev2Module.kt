@@ -225,9 +225,9 @@ class Corev2Module(private val application: Application, private val isTablet: B
 	 */
 	@Provides
 	fun provideActivityTaskUtil(context: Context): ActivityTaskUtil {
-		val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-		val manager1 = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-		return ActivityTaskUtil(manager, manager1, context.packageName)
+		val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+		val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+		return ActivityTaskUtil(activityManager, keyguardManager, context.packageName)
 	}
 
 	/**

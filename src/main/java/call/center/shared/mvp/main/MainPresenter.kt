@@ -97,7 +97,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
     lateinit var context: Context
 
     private var permissionSubscription: Disposable? = null
-    private var confiDisposable: Disposable? = null
+    private var configDisposable: Disposable? = null
     private var callBusSubscription: Disposable? = null
 
     private val microphonePermissionSubject = PublishRelay.create<Unit>()
@@ -172,7 +172,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
     private fun refreshAppUpdateStatus() {
         // Statuses other than UpgradeDesirable and UpgradeRequired show nothing. An absent
         // configuration is ignored.
-        confiDisposable = getConfiguration.asObservable(GetConfiguration.Params(false))
+        configDisposable = getConfiguration.asObservable(GetConfiguration.Params(false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ optional ->
                     optional.doIfPresent { configuration ->
@@ -256,7 +256,7 @@ class MainPresenter(private val rxPermissions: RxPermissions) : MvpPresenter<Mai
     override fun onDestroy() {
         LogWrapper.ui(LogLevel.DEBUG, "[MainPresenter:onDestroy]")
         permissionSubscription?.dispose()
-        confiDisposable?.dispose()
+        configDisposable?.dispose()
         callBusSubscription?.dispose()
         eventBus.unregister(this)
         apiManager.eventBus.unregister(this)

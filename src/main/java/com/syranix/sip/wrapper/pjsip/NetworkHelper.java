@@ -31,7 +31,7 @@ public class NetworkHelper {
      * Resolution runs on an AsyncTask background thread. onPostExecute delivers the result on the
      * main thread with the version string and whether SRV records were found.
      */
-    public static void checkIpVersion(String host, boolean useTcp, final IResult result) {
+    public static void checkIpVersion(String host, boolean useTcp, final IResult callback) {
         new AsyncWrapper().execute(new IAsync() {
             @Override
             public CheckIPVersionResult execute() {
@@ -39,8 +39,8 @@ public class NetworkHelper {
             }
 
             @Override
-            public void result(CheckIPVersionResult result1) {
-                result.onResult(result1.getIpVersion(), result1.isHasSRV());
+            public void result(CheckIPVersionResult result) {
+                callback.onResult(result.getIpVersion(), result.isHasSRV());
             }
         });
     }
@@ -68,8 +68,7 @@ public class NetworkHelper {
         } else {
             hosts.addAll(srvHosts);
         }
-        Boolean isSRV;
-        isSRV = srvHosts != null && srvHosts.size() > 0 ? true : false;
+        boolean isSRV = srvHosts != null && srvHosts.size() > 0;
 
         ArrayList<InetAddress> ipArray = new ArrayList<>();
         String strIPs = "";
@@ -151,12 +150,12 @@ public class NetworkHelper {
 
     public static ArrayList<String> resolveSrvRecords(String domain, String serviceProtocol) {
         ArrayList<String> hosts = new ArrayList<>();
-        String requestURl = String.format("_sip.%s.%s", serviceProtocol, domain);
-        SipCoreManager.getInstance().getLogger().voip(Log.INFO, "Query: " + requestURl);
+        String srvQuery = String.format("_sip.%s.%s", serviceProtocol, domain);
+        SipCoreManager.getInstance().getLogger().voip(Log.INFO, "Query: " + srvQuery);
         try {
             DnssecResolverApi srvResolver = new DnssecResolverApi();
 
-            ResolverResult<SRV> result = srvResolver.resolve(requestURl, SRV.class);
+            ResolverResult<SRV> result = srvResolver.resolve(srvQuery, SRV.class);
 
             int numAnswers = result.getAnswers().size();
             SRV[] srvs = new SRV[numAnswers];

@@ -392,7 +392,7 @@ public class SipAccountManager implements IAccountManager {
         String username;
         private Integer port;
         private String server;
-        private String pasword;
+        private String password;
         private String instanceId;
         boolean useTcp;
 
@@ -404,19 +404,19 @@ public class SipAccountManager implements IAccountManager {
         }
 
         private String extractXOriginalCallId(OnIncomingCallParam prm) {
-            String WholeMsg = prm.getRdata().getWholeMsg();
+            String wholeMsg = prm.getRdata().getWholeMsg();
             // Lines are split on "\n". A trailing "\r" is removed by trim(). The header name match
             // is a case-sensitive prefix match.
-            String[] wholeMsg_splitted = WholeMsg.split("\n");
-            for (String s : wholeMsg_splitted) {
-                if(s.startsWith("X-Original-Call-Id")) {
-                    String[] linise_splitted = s.split(":");
-                    if (linise_splitted.length < 2) {
+            String[] lines = wholeMsg.split("\n");
+            for (String line : lines) {
+                if(line.startsWith("X-Original-Call-Id")) {
+                    String[] headerParts = line.split(":");
+                    if (headerParts.length < 2) {
                         return "";
                     }
                     // Returns the trimmed text between the first and second colon. A header
                     // without a colon, or no such header at all, yields "".
-                    return linise_splitted[1].trim();
+                    return headerParts[1].trim();
                 }
             }
             return "";
@@ -474,8 +474,8 @@ public class SipAccountManager implements IAccountManager {
             System.out.println("Body     : " + prm.getMsgBody());
         }
 
-        void setPassword(String pasword) {
-            this.pasword = pasword;
+        void setPassword(String password) {
+            this.password = password;
         }
 
         @Override
@@ -495,7 +495,7 @@ public class SipAccountManager implements IAccountManager {
         public String getParametersString() {
             // Plain concatenation with no separators, for example "user1" + "pw" + "example.com" +
             // "5060". A null port appears as "null".
-            return username + pasword + server + port;
+            return username + password + server + port;
         }
 
         void setInstanceId(String instanceId) {
