@@ -26,8 +26,7 @@ class ParseUri @Inject constructor() {
         } catch (e: IllegalArgumentException) {
             uriParameter
         }
-        val result = formatNumberForCall(uriParameterDecoded).trim()
-        return result
+        return formatNumberForCall(uriParameterDecoded).trim()
     }
 
     private fun parseCallCenter(uri: String): ParseUriResult {

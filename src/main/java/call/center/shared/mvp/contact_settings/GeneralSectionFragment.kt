@@ -94,8 +94,7 @@ class GeneralSectionFragment: Fragment() {
 	fun isTablet() = context!!.resources.getBoolean(R.bool.is_tablet)
 	companion object {
 		fun newInstance(): GeneralSectionFragment {
-			val fragment = GeneralSectionFragment()
-			return fragment
+			return GeneralSectionFragment()
 		}
 	}
 

@@ -85,7 +85,7 @@ public class ActiveContactsCoordinator {
         // Weight 1 on every view splits the row evenly, hidden views included.
         lp.weight = 1;
         if (!ViewUtils.isDeviceInLandscape()) {
-            int margin = (int) contactView.getResources().getDimensionPixelOffset(R.dimen.padding_small);
+            int margin = contactView.getResources().getDimensionPixelOffset(R.dimen.padding_small);
             lp.setMargins(margin, lp.topMargin, margin, lp.bottomMargin);
         }
         contactView.setLayoutParams(lp);

@@ -103,8 +103,7 @@ public class DialpadFragment extends BaseFragment implements DialpadView.OnDialp
     private final CompositeDisposable compositeSubscription = new CompositeDisposable();
 
     public static DialpadFragment newInstance() {
-        DialpadFragment fragment = new DialpadFragment();
-        return fragment;
+        return new DialpadFragment();
     }
 
     @Override

@@ -174,8 +174,7 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
     }
 
     public static AccountDetailsFragment newInstance() {
-        AccountDetailsFragment path = new AccountDetailsFragment();
-        return path;
+        return new AccountDetailsFragment();
     }
 
     /**

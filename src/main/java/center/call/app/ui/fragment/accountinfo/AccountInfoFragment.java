@@ -28,7 +28,6 @@ import com.bradavan.fragmentdraganddrop.DragItem;
 import com.bradavan.fragmentdraganddrop.DropTarget;
 import com.bradavan.fragmentdraganddrop.IDragActivity;
 import com.bradavan.fragmentdraganddrop.OnDragListener;
-import com.fenbeza.retrooptional.Optional;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -66,7 +65,7 @@ public class AccountInfoFragment extends BaseFragment implements
         accountSubscription = accountManager.getCurrentAccount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    Account account = (Account) ((Optional) data).orElse(null);
+                    Account account = data.orElse(null);
                     if (account != null) {
                         // The cast keeps only the low 32 bits of the id.
                         setupNotesAndRecentsFragments((int) account.getId());
