@@ -3,7 +3,7 @@ package call.center.shared.uri
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The URI forms that IntentActivity hands to ParseUri (jobs.md §1.6). */
+/** The URI forms that IntentActivity hands to ParseUri. */
 class ParseUriTest {
 
     private val parse = ParseUri()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Links from other apps (jobs 8 and 12: callto:, call.center:dialpad, call, transfer) on the phone and the tablet. */
+/** Links from other apps (callto:, call.center:dialpad, call, transfer) on the phone and the tablet. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class)
 class CallLinksTest {

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Calls placed, transferred and joined on the phone screens (jobs 6, 7, 12, 13), the SIP line registered. */
+/** Calls placed, transferred and joined on the phone screens, the SIP line registered. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class)
 class PhoneCallsTest {

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Calls placed, transferred and joined on the tablet screens (jobs 6, 7, 12, 13), the SIP line registered. */
+/** Calls placed, transferred and joined on the tablet screens, the SIP line registered. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class, qualifiers = TABLET_LAND)
 class TabletCallsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job 9 on the lock-screen call screen: its Answer button answers the call; a second call answered
+ * The lock-screen call screen: its Answer button answers the call; a second call answered
  * from the service's over-screen notification is brought onto the open screen (singleTop: onNewIntent).
  * One test: the SIP engine keeps process-wide state.
  */

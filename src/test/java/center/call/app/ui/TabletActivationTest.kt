@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import call.center.shared.R as SharedR
 
 /**
- * The tablet's own entry points to the service (jobs 2, 21 and 26): activation from the account tile of a
+ * The tablet's own entry points to the service: activation from the account tile of a
  * new user, call forwarding on the registered line, then the About dialog with the changelog and the support mail, against the API server stand-in.
  */
 @RunWith(HostRunner::class)
@@ -59,7 +59,7 @@ class TabletActivationTest {
         main.onBackPressed() // the success screen's OK: back to the main screen
         host.idle()
 
-        // job 21: forwarding chosen without a number lets a call ring; with a number the call is redirected there
+        // forwarding chosen without a number lets a call ring; with a number the call is redirected there
         host.click(main.findViewById(R.id.containerUserAccount))
         val details = host.await { find<AccountDetailsFragment>(main.supportFragmentManager)?.view?.takeIf { it.isShown } }
         details.findViewById<View>(R.id.radio_call_forwarding)!!.performClick()

@@ -60,7 +60,7 @@ class TabletCallTest {
         // with no call, hold and mute do nothing
         assertFalse(enabled(R.id.btnHold) || enabled(R.id.btnMute))
 
-        // job 9: the screen is locked and the app in the background; a call comes, the call screen rejects it
+        // the screen is locked and the app in the background; a call comes, the call screen rejects it
         shadowOf(app.getSystemService(KeyguardManager::class.java)!!).setKeyguardLocked(true)
         controller.pause().stop()
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
@@ -81,7 +81,7 @@ class TabletCallTest {
         click(main.findViewById(R.id.btnHangup))
         until { caller.isConnected && enabled(R.id.btnHold) }
 
-        // job 11: hold and resume, mute and unmute
+        // hold and resume, mute and unmute
         click(main.findViewById(R.id.btnHold))
         until { caller.isHeld && labelled(R.id.btnHold, "Resume") }
         click(main.findViewById(R.id.btnHold))
@@ -108,7 +108,7 @@ class TabletCallTest {
         click(main.findViewById(R.id.btnDialpad))
         awaitCallArea<CallAreaFragment>()
 
-        // job 14: a second call answered while the first is held; the dialpad screen lists both
+        // a second call answered while the first is held; the dialpad screen lists both
         click(main.findViewById(R.id.btnHold))
         until { caller.isHeld && labelled(R.id.btnHold, "Resume") }
         val second = RemoteParty.callIn("1001", "5550113")

@@ -54,7 +54,7 @@ class TabletRecordingTest {
         fun until(what: () -> Boolean) = ServiceRun.await(20_000) { what().takeIf { it } }
         until { main.lines.getSipLineById(LINE.id)?.status == SipAccountStatus.Registered }
 
-        // job 16: the account's recording switch, then a call from the dialpad, answered and hung up
+        // the account's recording switch, then a call from the dialpad, answered and hung up
         click(main.findViewById(R.id.containerUserAccount))
         val details = await { find<AccountDetailsFragment>(awaitCallArea<AccountInfoFragment>().childFragmentManager) }
         click(details.requireView().findViewById<CompoundButton>(R.id.swRecording)!!.also { assertFalse(it.isChecked) })
@@ -74,7 +74,7 @@ class TabletRecordingTest {
         val file = File(recorded()!!)
         assertTrue(file.path, file.length() > 0)
 
-        // job 15: the recents page of the account info, and each entry's menu
+        // the recents page of the account info, and each entry's menu
         back()
         awaitCallArea<CallAreaFragment>()
         click(main.findViewById(R.id.containerUserAccount))

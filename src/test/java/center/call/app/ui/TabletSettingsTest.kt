@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import call.center.shared.R as SharedR
 
-/** The settings jobs of the tablet UI (jobs 20, 21, 25, 27, 28), each from the main screen as a user reaches it. */
+/** The settings jobs of the tablet UI, each from the main screen as a user reaches it. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class, qualifiers = TABLET_LAND)
 class TabletSettingsTest {
@@ -165,11 +165,11 @@ class TabletSettingsTest {
     fun firstStartPrompts() = with(host) {
         saveConfiguration()
         start()
-        // job 28: the crash-report prompt of the first start turns detailed reports on
+        // the crash-report prompt of the first start turns detailed reports on
         answer(dialogs().single { it.message() == app.getString(SharedR.string.detailed_reports_messagebox) }, DialogInterface.BUTTON_POSITIVE)
         assertTrue(app.preferences.isSendingDetailedReportsEnabled())
 
-        // job 27: the overlay prompt; "No" is counted
+        // the overlay prompt; "No" is counted
         val overlay = dialogs().single { it.message() == app.getString(SharedR.string.label_display_overscreen_permission) }
         assertFalse(overlay.getButton(DialogInterface.BUTTON_NEUTRAL)?.isShown == true)
         answer(overlay, DialogInterface.BUTTON_NEGATIVE)

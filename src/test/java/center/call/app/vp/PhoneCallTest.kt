@@ -53,7 +53,7 @@ class PhoneCallTest {
         // with no call, hold and mute do nothing
         assertFalse(shown(R.id.btnHold) || shown(R.id.btnMute))
 
-        // job 9: a call is rejected from the decline button, the next answered from the call button
+        // a call is rejected from the decline button, the next answered from the call button
         val rejected = RemoteParty.callIn("1001", "5550111")
         s.waitFor("the decline button") { shown(R.id.btnDecline) }
         s.click(s.view(R.id.btnDecline))
@@ -64,7 +64,7 @@ class PhoneCallTest {
         s.click(s.view(R.id.btnCall))
         s.waitFor("the call is answered") { caller.isConnected && shown(R.id.btnHold) }
 
-        // job 11: hold and resume, mute and unmute
+        // hold and resume, mute and unmute
         s.click(s.view(R.id.btnHold))
         s.waitFor("held") { caller.isHeld && says(R.id.btnHold, R.string.resume) }
         s.click(s.view(R.id.btnHold))
@@ -92,7 +92,7 @@ class PhoneCallTest {
         s.waitFor("the far end hears the tones") { caller.dtmf == "12#" }
         s.click(s.view(R.id.btnDialpad))
 
-        // job 14: the call on hold waits in the backlog while a second call is answered
+        // the call on hold waits in the backlog while a second call is answered
         s.click(s.view(R.id.btnHold))
         s.waitFor("held") { caller.isHeld && says(R.id.btnHold, R.string.resume) }
         val second = RemoteParty.callIn("1001", "5550113")

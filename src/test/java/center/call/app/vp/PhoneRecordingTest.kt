@@ -49,7 +49,7 @@ class PhoneRecordingTest {
         Robolectric.buildService(SipService::class.java, start).create().startCommand(0, 1)
         s.waitFor("the line registers") { s.activity.sipLinesManager.sipLines.any { it.status == SipAccountStatus.Registered } }
 
-        // job 16: the account's recording switch, then a call from the dialpad, answered and hung up
+        // the account's recording switch, then a call from the dialpad, answered and hung up
         s.click(s.view(R.id.ivUserPhoto))
         s.click(s.shown<SettingsAndDetailsWidgetFragment>().requireView())
         s.view<CompoundButton>(R.id.swRecording).also { assertFalse(it.isChecked) }.performClick(); s.settle()
@@ -69,7 +69,7 @@ class PhoneRecordingTest {
         val file = File(recorded()!!)
         assertTrue(file.path, file.length() > 0)
 
-        // job 15: the recents list of the account, and each entry's menu
+        // the recents list of the account, and each entry's menu
         s.click(s.view(R.id.ivUserPhoto))
         s.click(s.shown<RecentsDetailWidgetFragment>().requireView())
         fun menu(number: String): View {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSoundPool
 import call.center.shared.R as SharedR
 
-/** The settings jobs of the phone UI (jobs 20, 21, 25-28), each from the main screen as a user reaches it. */
+/** The settings jobs of the phone UI, each from the main screen as a user reaches it. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class)
 class PhoneSettingsTest {
@@ -198,13 +198,13 @@ class PhoneSettingsTest {
     fun firstStartPromptsAndAbout() {
         PhoneScreens.saveAccount()
         val s = PhoneScreens()
-        // job 28: the crash-report prompt of the first start turns detailed reports on
+        // the crash-report prompt of the first start turns detailed reports on
         val reports = dialogs().single { it.message() == app.getString(SharedR.string.detailed_reports_messagebox) }
         answer(reports, DialogInterface.BUTTON_POSITIVE, s)
         assertTrue(app.preferences.isSendingDetailedReportsEnabled())
         s.waitFor("the log file") { java.io.File(app.filesDir, "logger").listFiles().orEmpty().any { it.length() > 0 } }
 
-        // job 27: the overlay prompt; "No" counts, the next start offers "don't ask again"
+        // the overlay prompt; "No" counts, the next start offers "don't ask again"
         val overlayText = app.getString(SharedR.string.label_display_overscreen_permission)
         val overlay = dialogs().single { it.message() == overlayText }
         assertNull(overlay.getButton(DialogInterface.BUTTON_NEUTRAL)?.takeIf { it.isShown })
@@ -226,7 +226,7 @@ class PhoneSettingsTest {
         answer(dialogs().single { it.message() == overlayText }, DialogInterface.BUTTON_NEUTRAL, again)
         assertTrue(app.preferences.isNotAskDisplayPermission())
 
-        // job 26: about, its QA tab (five quick taps on the version) and the company-directory switch there
+        // about, its QA tab (five quick taps on the version) and the company-directory switch there
         again.click(again.view(R.id.loAppVersion))
         val about = again.shown<AboutFragment>()
         val pages = again.view<ViewPager>(R.id.vpAbout, about.requireView())
