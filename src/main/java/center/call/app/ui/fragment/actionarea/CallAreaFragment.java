@@ -588,8 +588,8 @@ public class CallAreaFragment extends BaseFragment
      * The pin is attempted first, and the call action runs whether or not the pin was refused.
      * holdActiveCallWithPin and muteActiveCallWithPin follow the same order.
      */
-    private void hangupActiveCallWithPin(Contact contact, View d, View s) {
-        pinContactToCircle(contact, d, s);
+    private void hangupActiveCallWithPin(Contact contact, View pinReceiver, View pinBringer) {
+        pinContactToCircle(contact, pinReceiver, pinBringer);
         callManager.hangupCall(contact.getCurrentCallId());
     }
 
