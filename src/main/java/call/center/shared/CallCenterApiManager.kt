@@ -18,6 +18,7 @@ import center.call.domain.interactor.PatchDeviceOwner
 import center.call.domain.interactor.PatchDeviceSipAccount
 import center.call.domain.interactor.SendAvatarToServer
 import center.call.domain.interactor.SyncConfiguration
+import center.call.domain.model.SipLine
 import center.call.domain.repository.ConfigurationRepository
 import center.call.domain.repository.ContactMethodRepository
 import center.call.domain.repository.ICompanyDirectoryInteractor
@@ -225,15 +226,20 @@ class CallCenterApiManager {
                 lastSipLinesEvents[it.id] = it
                 // The account is read once per event. An empty Optional sends nothing, and
                 // accounts with keepData never report line status.
-                subscriptions.add(accountManager
+                var accountDisposable: Disposable? = null
+                val disposable = accountManager
                     .currentAccount
                     .firstOrError()
                     .filter { it.isPresent && it.get() != null }
                     .map{ it.get() }
+                    .doFinally { accountDisposable?.let { d -> subscriptions.delete(d) } }
                     .subscribe { account ->
                         if(!account.keepData)
                             putSipLineStatus(it.id, it.isOnline, it.enabled, it.code, it.reason, {}, {})
-                    })
+                    }
+                accountDisposable = disposable
+                subscriptions.add(disposable)
+                if (disposable.isDisposed) subscriptions.delete(disposable)
             }, {
                 RxErrorHandler.handleOnError(it)
             }))
@@ -274,7 +280,7 @@ class CallCenterApiManager {
 
                     return@flatMapCompletable contactMethodRepository
                         .saveContactMethod(remoteCallCenterContactMethod)
-                        .andThen(CompletableSource {
+                        .andThen(Completable.fromAction {
                             if(remoteCallCenterContactMethod != null && needReregister)
                                 sipLinesManager.registerSipLine(remoteCallCenterContactMethod)
                         })
@@ -394,8 +400,8 @@ class CallCenterApiManager {
                 sipLineId,
                 enabled,
                 1,
-                410,
-                "not connected"
+                SipLine.CODE_NOT_CONNECTED,
+                SipLine.REASON_NOT_CONNECTED
             )
         )
             .subscribe({

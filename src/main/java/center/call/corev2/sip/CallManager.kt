@@ -187,7 +187,7 @@ class CallManager(
             sipLinesManager.getSipLineByAccountIdentity(sipCall.accountIdentity)?.host
         callManager.forwardCall(sipCall.id, autoForwardingNumber, sipAccountHost)
         // Event 15 is pushed even when no forwarding number or host is set.
-        pushEvent(15, sipCall)
+        pushEvent(CallBus.CALL_FORWARDED, sipCall)
     }
 
     /**
@@ -210,7 +210,7 @@ class CallManager(
             sipLineId = sipLine.id,
             sipAccountId = sipLine.sipAccountId,
             sipAccountName = sipCall.accountIdentity.name,
-            state = 3,
+            state = CallHistoryManager.STATE_INCOMING,
             startTime = System.currentTimeMillis(),
             duration = 0,
             number = sipCall.number,
@@ -275,19 +275,19 @@ class CallManager(
                     { calls ->
                         callList = calls
                         // Any call in state 2 switches audio to ringing mode.
-                        val ringingCount = calls.count { it.state == 2 }
+                        val ringingCount = calls.count { it.state == CallHistoryManager.STATE_WAITING_FOR_ANSWER }
                         if (ringingCount > 0) {
                             audioManager.modeInRinging()
                         }
                         // States 1, 4 and 6 count as active for audio routing. Bluetooth is
                         // started or stopped along with the call mode.
                         val activeCount = calls.count {
-                            it.state == 1 ||
-                                it.state == 4 ||
-                                it.state == 6
+                            it.state == CallHistoryManager.STATE_IN_CALL ||
+                                it.state == CallHistoryManager.STATE_IN_HOLD ||
+                                it.state == CallHistoryManager.STATE_IN_MUTE
                         }
                         if (activeCount == 0) {
-                            audioManager.modeNormal()
+                            if (ringingCount == 0) audioManager.modeNormal()
                             audioManager.stopBluetooth()
                         } else {
                             audioManager.modeInCall()
@@ -304,11 +304,11 @@ class CallManager(
         // Types 11 and 12 (mute and unmute) share one event name. Other types are not tracked, and
         // nothing is tracked unless a line matches the call's sipAccountId.
         val event = when (eventType) {
-            1 -> EventName.Received
-            2 -> EventName.Started
-            3 -> EventName.Terminated
-            11 -> EventName.MuteUnmute
-            12 -> EventName.MuteUnmute
+            CallBus.INCOMING_CALL -> EventName.Received
+            CallBus.CALL_START -> EventName.Started
+            CallBus.CALL_END -> EventName.Terminated
+            CallBus.CALL_MUTE -> EventName.MuteUnmute
+            CallBus.CALL_UNMUTE -> EventName.MuteUnmute
             else -> null
         }
         if (sipLine != null && event != null) {
@@ -367,6 +367,7 @@ class CallManager(
     }
 
     fun hangupAllCallsAfterTimeout() {
+        hangupAllSubscription?.dispose()
         hangupAllSubscription = Flowable.empty<Any>().delay(8, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -490,7 +491,7 @@ class CallManager(
 
     override fun onCallAnsweredElsewhere(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(4, call)
+        pushEvent(CallBus.CALL_ANSWERED_ELSEWHERE, call)
         audioManager.stopPlayIncomingRing()
     }
 
@@ -508,18 +509,18 @@ class CallManager(
             return
         }
         callRecordManager.finishCallRecord(call?.id ?: 0)
-        pushEvent(3, call)
+        pushEvent(CallBus.CALL_END, call)
         audioManager.stopPlayIncomingRing()
     }
 
     override fun onCallHold(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(7, call)
+        pushEvent(CallBus.CALL_HOLD, call)
         callRecordManager.pauseCallRecord(call?.id ?: 0)
     }
 
     override fun onCallJoinConference(call: SipCall?) {
-        pushEvent(9, call)
+        pushEvent(CallBus.CALL_JOIN_CONFERENCE, call)
         call?.let {
             // More than one call in the list counts as joining an existing conference; otherwise a
             // new conference is created.
@@ -529,18 +530,18 @@ class CallManager(
     }
 
     override fun onCallLeaveConference(call: SipCall?) {
-        pushEvent(10, call)
+        pushEvent(CallBus.CALL_LEAVE_CONFERENCE, call)
         call?.let { trackConferenceEvent(EventName.Leave) }
     }
 
     override fun onCallMute(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(11, call)
+        pushEvent(CallBus.CALL_MUTE, call)
     }
 
     override fun onCallResume(call: SipCall?) {
         call?.id?.let { startedCallsIds.add(it) }
-        pushEvent(8, call)
+        pushEvent(CallBus.CALL_RESUME, call)
         Handler(Looper.getMainLooper()).post {
             callRecordManager.startCallRecord(call)
         }
@@ -559,7 +560,7 @@ class CallManager(
             forwardIncomingCall(sipCall)
             return
         }
-        pushEvent(2, sipCall)
+        pushEvent(CallBus.CALL_START, sipCall)
         audioManager.stopPlayIncomingRing()
         foundCallInHistory?.contactID?.let {
             callHistoryManager.makeAllCallsViewedForContact(it)
@@ -572,7 +573,7 @@ class CallManager(
 
     override fun onCallUnmute(call: SipCall?) {
         call?.id?.let { startedCallsIds.add(it) }
-        pushEvent(12, call)
+        pushEvent(CallBus.CALL_UNMUTE, call)
     }
 
     override fun onIncomingCall(sipCall: SipCall?) {
@@ -599,7 +600,7 @@ class CallManager(
 
         if (needBlock(sipCall)) {
             declineCallDnd(sipCall)
-            pushEvent(14, sipCall)
+            pushEvent(CallBus.CALL_BLOCKED, sipCall)
             return
         }
 
@@ -613,23 +614,23 @@ class CallManager(
 
         if (account?.isDND == true) {
             declineCallDnd(sipCall)
-            pushEvent(13, sipCall)
+            pushEvent(CallBus.CALL_DND, sipCall)
             return
         }
 
         // Smart DND
         if (account?.isSmartDnd == true) {
             // If an active call of call type 2 exists
-            if (callList.any { it.callType == 2 }) {
+            if (callList.any { it.callType == Call.TYPE_INCOMING }) {
                 declineCallWithBusyState(sipCall)
-                pushEvent(13, sipCall)
+                pushEvent(CallBus.CALL_DND, sipCall)
 
                 return
             }
         }
 
         sendRinging(sipCall)
-        pushEvent(1, sipCall)
+        pushEvent(CallBus.INCOMING_CALL, sipCall)
 
         // A call already in progress gets a short notify sound instead of the full ring.
         if (callManager.activeCall != null) audioManager.playNotifySound()
@@ -638,12 +639,12 @@ class CallManager(
 
     override fun onStartCalling(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(6, call)
+        pushEvent(CallBus.START_CALLING, call)
     }
 
     override fun onWaitingForAnswer(call: SipCall?) {
         call?.id?.let { startedCallsIds.remove(it) }
-        pushEvent(5, call)
+        pushEvent(CallBus.WAITING_FOR_ANSWER, call)
     }
 
     fun sendDTMFtoCurrentCall(c: Char) {
@@ -663,7 +664,7 @@ class CallManager(
         val call = callList.asSequence().single { it.sipCallId == callId }
         val destinationContact: Contact? = contactsManager.getContactsByPhoneNumber(number).firstOrNull()
 
-        if (call.state == 3) {
+        if (call.state == CallHistoryManager.STATE_INCOMING) {
             return false
         }
 
@@ -702,8 +703,9 @@ class CallManager(
             if (confId >= 0) {
                 return
             }
-            transferCallToNumber(foundCall.id, destination)
-            trackCallEvent(it, EventName.Transferred)
+            if (transferCallToNumber(foundCall.id, destination)) {
+                trackCallEvent(it, EventName.Transferred)
+            }
         }
     }
 

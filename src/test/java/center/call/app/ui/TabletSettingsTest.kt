@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import call.center.shared.R as SharedR
 
-/** The settings jobs of the tablet UI (#14: jobs 20, 21, 25, 27, 28), each from the main screen as a user reaches it. */
+/** The settings jobs of the tablet UI, each from the main screen as a user reaches it. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class, qualifiers = TABLET_LAND)
 class TabletSettingsTest {
@@ -112,6 +112,7 @@ class TabletSettingsTest {
         val factory = await { find<CrmSectionTabletFragment>(settings.childFragmentManager) }.contactsAccountsFactory
         val list = section().findViewById<RecyclerView>(SharedR.id.rv_accounts)!!
         fun row(name: String) = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(name) != null } }
+        listOf("System contacts", "Local contacts").forEach { assertFalse(it, row(it).findViewById<View>(R.id.btn_sync)!!.isShown) }
         toggle(row("System contacts").findViewById(R.id.account_switch))
         await { factory.loadAccountByType("SYSTEM")!!.takeIf { !it.enable } }
         val local = factory.loadAccountByType("LOCAL")!!.id
@@ -164,11 +165,11 @@ class TabletSettingsTest {
     fun firstStartPrompts() = with(host) {
         saveConfiguration()
         start()
-        // job 28: the crash-report prompt of the first start turns detailed reports on
+        // the crash-report prompt of the first start turns detailed reports on
         answer(dialogs().single { it.message() == app.getString(SharedR.string.detailed_reports_messagebox) }, DialogInterface.BUTTON_POSITIVE)
         assertTrue(app.preferences.isSendingDetailedReportsEnabled())
 
-        // job 27: the overlay prompt; "No" is counted
+        // the overlay prompt; "No" is counted
         val overlay = dialogs().single { it.message() == app.getString(SharedR.string.label_display_overscreen_permission) }
         assertFalse(overlay.getButton(DialogInterface.BUTTON_NEUTRAL)?.isShown == true)
         answer(overlay, DialogInterface.BUTTON_NEGATIVE)

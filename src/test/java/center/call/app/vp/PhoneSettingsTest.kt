@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSoundPool
 import call.center.shared.R as SharedR
 
-/** The settings jobs of the phone UI (#14: jobs 20, 21, 25-28), each from the main screen as a user reaches it. */
+/** The settings jobs of the phone UI, each from the main screen as a user reaches it. */
 @RunWith(HostRunner::class)
 @Config(application = CallCenterApp::class)
 class PhoneSettingsTest {
@@ -124,8 +124,10 @@ class PhoneSettingsTest {
         var screen = s.shown<ContactsAccountSettingsFragment>().requireView()
         assertEquals(View.GONE, s.view<View>(R.id.clear_contacts, screen).visibility)
         s.toggle(s.view(R.id.sw_enabled, screen))
+        val crmEntries = s.activity.supportFragmentManager.backStackEntryCount - 1
         s.waitFor("system contacts disabled") { s.activity.contactsAccountsFactory.loadAccountByType("SYSTEM")!!.enable.not() }
         s.click(s.view(R.id.back_button, screen))
+        assertEquals(crmEntries, s.activity.supportFragmentManager.backStackEntryCount)
 
         // the local contacts: "No" keeps them, "Yes" clears them
         s.click(row("Local contacts"))
@@ -149,6 +151,7 @@ class PhoneSettingsTest {
         settingsMenu(s)
 
         // general: dialpad sound on, Telecom integration, detailed reports
+        val menuEntries = s.activity.supportFragmentManager.backStackEntryCount
         s.click(s.view(R.id.setting_general))
         val general = s.shown<GeneralSectionFragment>().requireView()
         val sound = s.view<CompoundButton>(SharedR.id.sw_dialpad_sound, general)
@@ -161,6 +164,7 @@ class PhoneSettingsTest {
         assertEquals(s.view<CompoundButton>(SharedR.id.swTelecomApi, general).isChecked, app.preferences.isTelecomApiEnabled())
         assertEquals(s.view<CompoundButton>(SharedR.id.swSendingDetailedReports, general).isChecked, app.preferences.isSendingDetailedReportsEnabled())
         s.activity.onBackPressed(); s.settle()
+        assertEquals(menuEntries, s.activity.supportFragmentManager.backStackEntryCount)
 
         // call history: "No" keeps it, "Yes" clears it
         s.click(s.view(R.id.setting_callhistory))
@@ -194,13 +198,13 @@ class PhoneSettingsTest {
     fun firstStartPromptsAndAbout() {
         PhoneScreens.saveAccount()
         val s = PhoneScreens()
-        // job 28: the crash-report prompt of the first start turns detailed reports on
+        // the crash-report prompt of the first start turns detailed reports on
         val reports = dialogs().single { it.message() == app.getString(SharedR.string.detailed_reports_messagebox) }
         answer(reports, DialogInterface.BUTTON_POSITIVE, s)
         assertTrue(app.preferences.isSendingDetailedReportsEnabled())
         s.waitFor("the log file") { java.io.File(app.filesDir, "logger").listFiles().orEmpty().any { it.length() > 0 } }
 
-        // job 27: the overlay prompt; "No" counts, the next start offers "don't ask again"
+        // the overlay prompt; "No" counts, the next start offers "don't ask again"
         val overlayText = app.getString(SharedR.string.label_display_overscreen_permission)
         val overlay = dialogs().single { it.message() == overlayText }
         assertNull(overlay.getButton(DialogInterface.BUTTON_NEUTRAL)?.takeIf { it.isShown })
@@ -222,7 +226,7 @@ class PhoneSettingsTest {
         answer(dialogs().single { it.message() == overlayText }, DialogInterface.BUTTON_NEUTRAL, again)
         assertTrue(app.preferences.isNotAskDisplayPermission())
 
-        // job 26: about, its QA tab (five quick taps on the version) and the company-directory switch there
+        // about, its QA tab (five quick taps on the version) and the company-directory switch there
         again.click(again.view(R.id.loAppVersion))
         val about = again.shown<AboutFragment>()
         val pages = again.view<ViewPager>(R.id.vpAbout, about.requireView())

@@ -59,13 +59,11 @@ class BacklogCallsPresenter : MvpPresenter<BacklogCallsView>() {
     }
 
     private fun getActiveCallsObservable(): Flowable<List<Call>> {
-        val lst = listOf(1, 2)
-        return callHistoryManager.getCallsWithStates(lst)
+        return callHistoryManager.getCallsWithStates(listOf(CallHistoryManager.STATE_IN_CALL, CallHistoryManager.STATE_WAITING_FOR_ANSWER))
     }
 
     private fun getBacklogCallsObservable(): Flowable<List<Call>> {
-        val lst = listOf(4, 6, 3)
-        return callHistoryManager.getCallsWithStates(lst)
+        return callHistoryManager.getCallsWithStates(listOf(CallHistoryManager.STATE_IN_HOLD, CallHistoryManager.STATE_IN_MUTE, CallHistoryManager.STATE_INCOMING))
     }
 
     private fun getScreenStateObservable(): Flowable<ScreenState> {
@@ -93,10 +91,10 @@ class BacklogCallsPresenter : MvpPresenter<BacklogCallsView>() {
         })
                 .throttleLast(100L, TimeUnit.MILLISECONDS)
                 .map {
-                    // This is a blocking lookup for each call; a null contactID throws here and
-                    // ends the stream through the error callback.
-                    it.forEach {
-                        it.contact = contactsManager.getContactByIdAsBlocking(it.contactID!!)
+                    // This is a blocking lookup for each call; a call with a null contactID is
+                    // left without a contact lookup.
+                    it.forEach { call ->
+                        call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }
                     }
                     it
                 }

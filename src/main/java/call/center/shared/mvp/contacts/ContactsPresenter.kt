@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import call.center.shared.CallMediator
 import call.center.shared.di.Injector
+import call.center.shared.dragndrop.DragConditions
 import call.center.shared.event.ContactSearchEvent
 import call.center.shared.event.DialpadNumberChangedEvent
 import call.center.shared.event.ScreenStateEvent
@@ -86,7 +87,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
      */
     private val allContactsFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId >= 0 && contact.contactAccountId != companyDirectoryAccountId.get() && nameOrNumberContains(contact, query) }
     private val dialpadContactsFilterPredicate = ContactFilter("") { contact, query -> numberContains(contact, query) }
-    private val favouriteContactsFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId >= 0 && contact.contactCategoryId == 1 && nameOrNumberContains(contact, query) }
+    private val favouriteContactsFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId >= 0 && contact.contactCategoryId == Contact.CATEGORY_FAVOURITE && nameOrNumberContains(contact, query) }
     private val recentFilterPredicate = ContactFilter("") { contact, query -> nameOrNumberContains(contact, query) }
     private val companyDirFilterPredicate = ContactFilter("") { contact, query -> contact.contactAccountId == companyDirectoryAccountId.get() && nameOrNumberContains(contact, query) }
 
@@ -178,7 +179,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
     private fun addToFavourites(contact: Contact) {
         // Category 1 marks a favourite, so contacts that are already favourites are not updated
         // again.
-        if (contact.contactCategoryId != 1)
+        if (contact.contactCategoryId != Contact.CATEGORY_FAVOURITE)
             contactsManager.makeContactFavorite(contact, true)
     }
 
@@ -190,27 +191,27 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
     override fun droppedView(action: Int, target: DropTarget, data: Any?, activity: FragmentActivity): Boolean {
         return when (action) {
             // ответить на входящий звонок
-            2 -> {
+            DragConditions.ANSWER -> {
                 callManager.acceptIncomingCall((target.data as Contact).currentCallId)
                 true
             }
             // снять звонок с удержания
-            7 -> {
+            DragConditions.UNHOLD -> {
                 callManager.unholdCall((target.data as Contact).currentCallId)
                 true
             }
             // добавить в избранное
-            14 -> {
+            DragConditions.ADD_TO_FAVOURITES -> {
                 addToFavourites(data as Contact)
                 true
             }
             // позвонить
-            1 -> {
+            DragConditions.CALL -> {
                 callMediator.makeCall(target.data as Contact, activity, null)
                 true
             }
             // перевести звонок
-            13 -> {
+            DragConditions.TRANSFER -> {
                 callManager.transferCallToNumber(
                     (data as Contact).currentCallId,
                     (target.data as Contact).getFavoriteNumber()
@@ -369,7 +370,7 @@ class ContactsPresenter : MvpPresenter<ContactsView>(), ContactsContract.Present
         val contactTemplate = contactTemp ?: contactsManager.getContactFromEnabledContactsSourceByPhoneNumberAsBlocking(call.number, call.name)
         // A new Contact is built so the recent entry shows the call's own number and line (-1 when
         // the call has none), not the stored contact's numbers.
-        return Contact(contactTemplate.id, contactTemplate.contactCategoryId, contactTemplate.outerId, contactTemplate.contactAccountId, null, contactTemplate.name, contactTemplate.isBlocked, contactTemplate.companyName, contactTemplate.department, contactTemplate.position, contactTemplate.currentCallId, contactTemplate.photoUri, contactTemplate.note, contactTemplate.missedCalls, contactTemplate.activeNotes, contactTemplate.color, call.sipLineId ?: -1L, contactTemplate.lastUpdatedTimestamp, arrayListOf<PhoneNumber>(PhoneNumber(id = 1, phoneNumberType = 4, number = call.number, isFavorite = true, contactId = contactTemplate.id)))
+        return Contact(contactTemplate.id, contactTemplate.contactCategoryId, contactTemplate.outerId, contactTemplate.contactAccountId, null, contactTemplate.name, contactTemplate.isBlocked, contactTemplate.companyName, contactTemplate.department, contactTemplate.position, contactTemplate.currentCallId, contactTemplate.photoUri, contactTemplate.note, contactTemplate.missedCalls, contactTemplate.activeNotes, contactTemplate.color, call.sipLineId ?: -1L, contactTemplate.lastUpdatedTimestamp, arrayListOf<PhoneNumber>(PhoneNumber(id = 1, phoneNumberType = PhoneNumber.MAIN, number = call.number, isFavorite = true, contactId = contactTemplate.id)))
     }
 
 

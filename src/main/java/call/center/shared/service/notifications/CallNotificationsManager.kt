@@ -70,10 +70,10 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
     }
 
     private fun getActiveCallsObservable(): Flowable<List<Call>> {
-        return callHistoryManager.getCallsWithStates(arrayListOf(1, 4, 6))
+        return callHistoryManager.getCallsWithStates(arrayListOf(CallHistoryManager.STATE_IN_CALL, CallHistoryManager.STATE_IN_HOLD, CallHistoryManager.STATE_IN_MUTE))
                 .map {
                     it.forEach { call ->
-                        call.contact = contactsManager.getContactByIdAsBlocking(call.contactID!!)
+                        call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }
                     }
                     return@map it
                 }
@@ -82,7 +82,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
     private fun getIncomingCallWithUiStateObservable(): Flowable<ActiveCallsState> {
         return Flowable.combineLatest(
                 getIncomingCallsObservable(),
-                uiRelay.toFlowable(BackpressureStrategy.LATEST).startWith(false),
+                uiRelay.toFlowable(BackpressureStrategy.LATEST).startWith(activityTaskUtil.isForeground()),
                 keyguardSubscription(),
                 Function3 { callsList: List<Call>, uiStarted: Boolean, isLocked: Boolean ->
                     ActiveCallsState(callsList, uiStarted, isLocked) }
@@ -102,7 +102,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
                 .throttleLast(100, TimeUnit.MILLISECONDS)
                 .map {
                     it.forEach { call ->
-                        call.contact = contactsManager.getContactByIdAsBlocking(call.contactID!!)
+                        call.contactID?.let { id -> call.contact = contactsManager.getContactByIdAsBlocking(id) }
                     }
                     return@map it
                 }
@@ -176,7 +176,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
                     }
                     isUiStarted && iskeyguardLocked -> return
                     callsList.size > 1 && iskeyguardLocked -> {
-                        callsList.last().sipCallId?.toInt()?.let { callManager.declineCallWithBusyState(it) }
+                        callsList.last().sipCallId?.let { callManager.declineCallWithBusyState(it) }
                         return
                     }
                 }
@@ -272,7 +272,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
         }
         callManager.holdActiveCalls()
         val sipCallId = callToAnswer?.sipCallId ?: return
-        callManager.acceptIncomingCall(sipCallId.toInt())
+        callManager.acceptIncomingCall(sipCallId)
     }
 
     override fun statusClicked() {
@@ -296,7 +296,7 @@ class CallNotificationsManager @Inject constructor(private val sipService: SipSe
 
     override fun declineClicked() {
         showNoIncomingCalls()
-        callToAnswer?.sipCallId?.toInt()?.let { callManager.hangupCall(it) }
+        callToAnswer?.sipCallId?.let { callManager.hangupCall(it) }
         LogWrapper.other(LogLevel.INFO, "[CallNotificationsManager:declineClicked] -> init CallNotificationsManager")
     }
 

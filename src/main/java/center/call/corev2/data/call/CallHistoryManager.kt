@@ -3,6 +3,7 @@ package center.call.corev2.data.call
 import android.annotation.SuppressLint
 import center.call.corev2.data.contacts.ContactsManager
 import center.call.corev2.events.call.CallBus
+import center.call.corev2.sip.CallManager
 import center.call.dbv2.manager.call.DBCallManager
 import center.call.domain.model.Call
 import com.syranix.logger.LogLevel
@@ -47,31 +48,29 @@ class CallHistoryManager(
         firstLevelCallBus.callBus
             .observeOn(Schedulers.io())
             .subscribe({
-                // A null sipCallId throws here. RxJava passes that to the error consumer and ends
-                // the subscription, so no later bus events are handled.
-                val currentCall = dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it.call.sipCallId!!, STATE_FINISHED)
+                // A null sipCallId skips the lookup and leaves currentCall null.
+                val currentCall = it.call.sipCallId?.let { sipCallId -> dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(sipCallId, STATE_FINISHED) }
                 // The event's call takes its id and contactID from the stored unfinished call with
                 // the same sipCallId, or null if there is none. This lets the handlers below and
                 // second-level subscribers see the stored row's identity.
                 it.call.id = currentCall?.id
                 it.call.contactID = currentCall?.contactID
-                // Raw call bus event type codes
                 when (it.eventType) {
-                    1 -> saveNewIncomingCall(it.call)
-                    2 -> updateCallWithStart(it.call)
-                    3 -> saveEndedCall(it.call, false)
-                    4 -> saveEndedCall(it.call, true)
-                    5 -> updateCallWithState(it.call, STATE_WAITING_FOR_ANSWER)
-                    6 -> saveNewOutgoingCall(it.call)
-                    7 -> updateCallWithPauseState(it.call, STATE_IN_HOLD)
-                    8,
-                    12 -> updateCallWithState(it.call, STATE_IN_CALL)
-                    9,
-                    10 -> updateCallWithConference(it.call)
-                    11 -> updateCallWithPauseState(it.call, STATE_IN_MUTE)
-                    13 -> saveDndMissedCall(it.call)
-                    14 -> saveBlocked(it.call)
-                    15 -> saveForwardedCall(it.call)
+                    CallBus.INCOMING_CALL -> saveNewIncomingCall(it.call)
+                    CallBus.CALL_START -> updateCallWithStart(it.call)
+                    CallBus.CALL_END -> saveEndedCall(it.call, false)
+                    CallBus.CALL_ANSWERED_ELSEWHERE -> saveEndedCall(it.call, true)
+                    CallBus.WAITING_FOR_ANSWER -> updateCallWithState(it.call, STATE_WAITING_FOR_ANSWER)
+                    CallBus.START_CALLING -> saveNewOutgoingCall(it.call)
+                    CallBus.CALL_HOLD -> updateCallWithPauseState(it.call, STATE_IN_HOLD)
+                    CallBus.CALL_RESUME,
+                    CallBus.CALL_UNMUTE -> updateCallWithState(it.call, STATE_IN_CALL)
+                    CallBus.CALL_JOIN_CONFERENCE,
+                    CallBus.CALL_LEAVE_CONFERENCE -> updateCallWithConference(it.call)
+                    CallBus.CALL_MUTE -> updateCallWithPauseState(it.call, STATE_IN_MUTE)
+                    CallBus.CALL_DND -> saveDndMissedCall(it.call)
+                    CallBus.CALL_BLOCKED -> saveBlocked(it.call)
+                    CallBus.CALL_FORWARDED -> saveForwardedCall(it.call)
                 }
                 // Every event is forwarded, including codes not listed above. It is sent only
                 // after its handler has written to the database on this io thread.
@@ -104,14 +103,14 @@ class CallHistoryManager(
     private fun saveDndMissedCall(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveDndMissedCall] -> $call")
         call.state = STATE_FINISHED
-        call.callType = 3
+        call.callType = Call.TYPE_MISSED
         saveNewCall(call)
     }
 
     private fun saveForwardedCall(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveForwardedCall] -> $call")
         call.state = STATE_FINISHED
-        call.callType = 2
+        call.callType = Call.TYPE_INCOMING
         call.isViewed = true
         saveNewCall(call)
     }
@@ -127,7 +126,7 @@ class CallHistoryManager(
             contact.currentCallId = call.sipCallId ?: -1
             // The call name is copied only onto a contact with contactAccountId -1 and a blank
             // name, and only for callType 2, the value saveNewIncomingCall assigns.
-            if (contact.contactAccountId == -1L && contact.name.isBlank() && call.callType == 2) {
+            if (contact.contactAccountId == -1L && contact.name.isBlank() && call.callType == Call.TYPE_INCOMING) {
                 contact.name = call.name ?: ""
             }
             contactsManager.updateContact(contact)
@@ -139,26 +138,26 @@ class CallHistoryManager(
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveBlocked] -> $call")
         call.isBlocked = true
         call.state = STATE_FINISHED
-        call.callType = 3
+        call.callType = Call.TYPE_MISSED
         saveNewCall(call)
     }
 
     private fun saveNewIncomingCall(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveNewIncomingCall] -> $call")
         call.state = STATE_INCOMING
-        call.callType = 2
+        call.callType = Call.TYPE_INCOMING
         saveNewCall(call)
     }
 
     private fun saveEndedCall(call: Call, answeredElsewhere: Boolean) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:saveEndedCall] -> $call answeredElsewhere: $answeredElsewhere")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 // This check must run before state is set to FINISHED below. An incoming call that
                 // ended without being answered elsewhere, and whose lastStatusCode is not 603,
                 // gets callType 3 and is marked unviewed.
-                if (answeredElsewhere.not() && it.state == STATE_INCOMING && call.lastStatusCode != 603)  {
-                    it.callType = 3
+                if (answeredElsewhere.not() && it.state == STATE_INCOMING && call.lastStatusCode != CallManager.STATUS_CODE_DECLINE)  {
+                    it.callType = Call.TYPE_MISSED
                     it.isViewed = false
                 }
                 it.state = STATE_FINISHED
@@ -178,10 +177,10 @@ class CallHistoryManager(
                     it.startTime = call.startTime
                     it.sipAccountName = call.sipAccountName
                     it.accountId = call.accountId
-                    it.callType = 3
+                    it.callType = Call.TYPE_MISSED
                     it.isViewed = false
                     saveNewCall(it)
-                    secondLevelCallBus.onCallEvent(13, it)
+                    secondLevelCallBus.onCallEvent(CallBus.CALL_DND, it)
                 }
             }
         }
@@ -195,7 +194,7 @@ class CallHistoryManager(
 
     private fun updateCallWithState(call: Call, state: Int) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:updateCallWithState] -> $call state=$state")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 it.state = state
                 dbCallManager.updateCallAsBlocking(it)
@@ -205,7 +204,7 @@ class CallHistoryManager(
 
     private fun updateCallWithPauseState(call: Call, state: Int) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:updateCallWithStart] -> $call")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 it.state = state
                 it.lastPauseTime = System.currentTimeMillis()
@@ -217,7 +216,7 @@ class CallHistoryManager(
 
     private fun updateCallWithConference(call: Call) {
         LogWrapper.other(LogLevel.INFO, "[CallHistoryManager:updateCallWithConference] -> $call")
-        call.sipCallId?.toInt()?.let {
+        call.sipCallId?.let {
             dbCallManager.getCallByCallIdWithStateNotEqualAsBlocking(it, STATE_FINISHED)?.let {
                 it.conferenceId = call.conferenceId
                 dbCallManager.updateCallAsBlocking(it)

@@ -15,6 +15,7 @@ import io.reactivex.observers.SerializedObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 import java.util.Random
+import java.util.concurrent.atomic.AtomicInteger
 
 class ContactsManager(
     private val dbContactManager: DBContactManager,
@@ -27,6 +28,7 @@ class ContactsManager(
     private val allContactsCache : ReplaySubject<List<Contact>>
     private val serAllContactsCache: SerializedObserver<List<Contact>>
     private var allContactsSubscription: Disposable? = null
+    private val allContactsSubscribers = AtomicInteger()
 
     init {
         //reset contacts state in DB
@@ -44,7 +46,7 @@ class ContactsManager(
             phoneNumbers = arrayListOf(
                 PhoneNumber().apply {
                     this.number = number
-                    phoneNumberType = 4
+                    phoneNumberType = PhoneNumber.MAIN
                     isFavorite = true
                 }
             )
@@ -81,7 +83,7 @@ class ContactsManager(
         }
 
     private fun subscribeToContactsChanges() {
-        // Starts when a consumer subscribes, through doOnSubscribe. Sorting runs on the
+        // Starts when the first consumer subscribes, through doOnSubscribe. Sorting runs on the
         // computation scheduler, not the database thread.
         allContactsSubscription = dbContactManager.getAllContactsAsync()
             .observeOn(Schedulers.computation())
@@ -116,13 +118,13 @@ class ContactsManager(
     }
 
     /**
-     * LATEST drops intermediate lists for slow consumers, keeping only the newest. Cancelling
+     * LATEST drops intermediate lists for slow consumers, keeping only the newest. The last cancel
      * disposes the database subscription.
      */
     fun getAllContactAsyncSortedForContactList(): Flowable<List<Contact>> =
         allContactsCache.toFlowable(BackpressureStrategy.LATEST)
-            .doOnSubscribe { subscribeToContactsChanges() }
-            .doOnCancel { unsubscribeFromContactsChanges() }
+            .doOnSubscribe { if (allContactsSubscribers.getAndIncrement() == 0) subscribeToContactsChanges() }
+            .doOnCancel { if (allContactsSubscribers.decrementAndGet() == 0) unsubscribeFromContactsChanges() }
 
     fun getAllContactsForAccount(accId: Long): List<Contact> =
         dbContactManager.getAllContactsForAccount(accId)
@@ -189,7 +191,7 @@ class ContactsManager(
             .sortedBy { it.displayName }
 
     fun getFavoritesCount(): Int =
-        dbContactManager.getCountOfContactsInCategory(1)
+        dbContactManager.getCountOfContactsInCategory(Contact.CATEGORY_FAVOURITE)
 
     fun isContactExistOnDevice(contact: Contact?): Boolean =
         contact?.outerId?.toInt()?.let { it >= 0 } ?: false
@@ -197,8 +199,8 @@ class ContactsManager(
     fun makeContactFavorite(contact: Contact, isFavorite: Boolean) {
         // Category 1 is the one counted by getFavoritesCount.
         contact.contactCategoryId =
-            if (isFavorite) 1
-            else 0
+            if (isFavorite) Contact.CATEGORY_FAVOURITE
+            else Contact.CATEGORY_DEFAULT
         updateContact(contact)
     }
 

@@ -1,6 +1,7 @@
 package center.call.dbv2.manager.account
 
 import center.call.domain.model.Account
+import center.call.domain.model.Call
 import center.call.realmmodels.RealmAccount
 import center.call.realmmodels.RealmNote
 
@@ -17,12 +18,12 @@ import io.realm.RealmResults
  */
 class DBAccountManager {
     private fun accountWatch(): Flowable<RealmResults<RealmAccount>> {
-        return Realm.getDefaultInstance().use {
+        return Flowable.using({ Realm.getDefaultInstance() }, {
             it.where(RealmAccount::class.java)
                 .findAll()
                 .asFlowable()
                 .filter { t -> t.isLoaded && t.isValid }
-        }
+        }, { it.close() })
     }
 
     /**
@@ -77,7 +78,7 @@ class DBAccountManager {
      * Only notes of account id 1 that are not completed count here.
      */
     private fun notesWatch(): Flowable<RealmResults<RealmNote>> {
-        return Realm.getDefaultInstance().use { realm ->
+        return Flowable.using({ Realm.getDefaultInstance() }, { realm ->
             realm.where(RealmNote::class.java)
                     .equalTo("accountId", 1)
                     .and()
@@ -85,7 +86,7 @@ class DBAccountManager {
                     .findAll()
                     .asFlowable()
                     .filter { t -> t.isLoaded && t.isValid }
-        }
+        }, { it.close() })
     }
 
     private fun realmAccountToAccount(realmAccount: RealmAccount): Account {
@@ -96,7 +97,7 @@ class DBAccountManager {
         // Call type 3 is a missed call
         account.missedCalls = realmAccount.calls.filter {
             // Viewed or blocked missed calls are not counted.
-            it.callType == 3 && !it.isViewed && !it.isBlocked
+            it.callType == Call.TYPE_MISSED && !it.isViewed && !it.isBlocked
         }.size
 
         return account

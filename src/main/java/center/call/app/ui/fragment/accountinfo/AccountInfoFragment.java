@@ -28,7 +28,6 @@ import com.bradavan.fragmentdraganddrop.DragItem;
 import com.bradavan.fragmentdraganddrop.DropTarget;
 import com.bradavan.fragmentdraganddrop.IDragActivity;
 import com.bradavan.fragmentdraganddrop.OnDragListener;
-import com.fenbeza.retrooptional.Optional;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -66,7 +65,7 @@ public class AccountInfoFragment extends BaseFragment implements
         accountSubscription = accountManager.getCurrentAccount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    Account account = (Account) ((Optional) data).orElse(null);
+                    Account account = data.orElse(null);
                     if (account != null) {
                         // The cast keeps only the low 32 bits of the id.
                         setupNotesAndRecentsFragments((int) account.getId());
@@ -167,6 +166,9 @@ public class AccountInfoFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (accountSubscription != null) {
+            accountSubscription.dispose();
+        }
         binding = null;
     }
 
@@ -174,7 +176,7 @@ public class AccountInfoFragment extends BaseFragment implements
     public void onDragOverStart(DropTarget target, DragItem item, String tag, Object data) {
         // Reacts only when the drag enters this fragment's own root, which is the target
         // registered in onStart.
-        if (target == binding.getRoot()) {
+        if (target == binding.getRoot() && contactCloseListener != null) {
             contactCloseListener.onContactInfoClose();
         }
     }
