@@ -96,6 +96,10 @@ public class SipCoreManager implements ICoreManager {
     }
 
     private void destroyEndpoint() {
+        // A second call finds ep null and skips both the destroy and the delete.
+        if (ep == null) {
+            return;
+        }
         try {
             ep.libDestroy();
         } catch (Exception ignore) {
@@ -388,19 +392,7 @@ public class SipCoreManager implements ICoreManager {
         // Lets pending finalizers of pjsua2 wrapper objects run while the native library still
         // exists.
         Runtime.getRuntime().gc();
-        try {
-            if (ep != null) {
-                ep.libDestroy();
-            }
-        } catch (Exception ignore) {
-
-        }
-
-        // A second stopSip finds ep null and skips both the destroy and the delete.
-        if (ep != null) {
-            ep.delete();
-        }
-        ep = null;
+        destroyEndpoint();
     }
 
     /**
