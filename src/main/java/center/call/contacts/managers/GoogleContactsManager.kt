@@ -415,16 +415,18 @@ class GoogleContactsManager(
      * Any other error calls back, and awaitToken ends that stream with the error.
      */
     private fun onError(t: Throwable, callback: ((Throwable) -> Unit)? = null) {
-        if (t is HttpResponseException && t.statusCode == 401) {
+        if (isUnauthorized(t)) {
             refreshToken()
         } else {
             callback?.invoke(t)
         }
     }
 
+    private fun isUnauthorized(t: Throwable) = t is HttpResponseException && t.statusCode == 401
+
     private fun awaitToken(errors: Flowable<Throwable>): Flowable<String> {
         return errors.flatMap { t ->
-            if (t is HttpResponseException && t.statusCode == 401) {
+            if (isUnauthorized(t)) {
                 tokenBehavior.toFlowable(BackpressureStrategy.LATEST)
             } else {
                 Flowable.error<String>(t)
