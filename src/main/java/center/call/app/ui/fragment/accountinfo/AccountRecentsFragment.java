@@ -2,8 +2,6 @@ package center.call.app.ui.fragment.accountinfo;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,13 +132,9 @@ public class AccountRecentsFragment extends BaseFragment implements View.OnClick
     }
 
     private void showBottomButtonsHolder() {
-        // The visibility change is posted to the main looper.
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (binding != null) {
-                binding.bottomButtonsHolder.setVisibility(View.VISIBLE);
-            }
-        });
+        // Called from the lines subscription, which observes on the main thread and is cleared
+        // with the view.
+        binding.bottomButtonsHolder.setVisibility(View.VISIBLE);
     }
 
     private void subscribeToLines() {
