@@ -235,14 +235,12 @@ class DragConditions constructor(
             if (isAccountForContactCurrentlyRegistered(contact)) {
                 action = CALL
             }
-        } else {
-            if (callIsIncoming(call)) {
-                action = ANSWER
-            } else if (callIsInHold(call)) {
-                action = UNHOLD
-            } else if (callIsInMute(call)) {
-                action = UNMUTE
-            }
+        } else if (callIsIncoming(call)) {
+            action = ANSWER
+        } else if (callIsInHold(call)) {
+            action = UNHOLD
+        } else if (callIsInMute(call)) {
+            action = UNMUTE
         }
         return action
     }

@@ -48,8 +48,7 @@ class PhotoUtil @Inject constructor(private val fileUtils: IFileUtils) {
                 orientation, BitmapFactory.decodeStream(bitmapStream))
 
             // Throws if saving fails; processPickedImage catches that and returns null.
-            val file = fileUtils.saveBitmapToFile(bitmap)!!
-            file
+            fileUtils.saveBitmapToFile(bitmap)!!
         }
     }
 

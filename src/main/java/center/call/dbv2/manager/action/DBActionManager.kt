@@ -137,9 +137,8 @@ class DBActionManager(
      * Emissions that are not yet loaded are skipped.
      */
     fun getAllActionsSortedByLastUpdateTime(): Flowable<List<Action>> {
-        val realm = Realm.getDefaultInstance()
-        return realm.let {
-            it.where(RealmAction::class.java)
+        return Realm.getDefaultInstance().let { realm ->
+            realm.where(RealmAction::class.java)
                     .isNotNull("contact")
                     .equalTo("visible", true)
                     .findAll()
