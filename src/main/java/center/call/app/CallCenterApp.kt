@@ -111,8 +111,8 @@ class CallCenterApp : BaseCallCenterApp() {
         val configDisposables = CompositeDisposable()
         // Blocks the calling thread until the environment info is available.
         val appVersion = getEnvironmentInfo.asObservable().blockingGet().appVersion
-        // If the config is emitted during subscribe, add() runs
-        // after dispose() and disposes this subscription at once.
+        // If the config is emitted during subscribe, add() runs after dispose() and disposes this
+        // subscription at once.
         configDisposables.add(configuration.getLocalConfiguration().subscribe { config ->
             config.doIfPresent {
                 LogConfig.setConfig(it.logConfig)

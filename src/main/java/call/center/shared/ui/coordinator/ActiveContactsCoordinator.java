@@ -158,9 +158,8 @@ public class ActiveContactsCoordinator {
 
     /**
      * Shows views within the list length whose call is in the list and hides the rest as
-     * INVISIBLE, so they keep their
-     * space. Each matched call is removed from the set, so a duplicate call makes only one view
-     * visible.
+     * INVISIBLE, so they keep their space. Each matched call is removed from the set, so a
+     * duplicate call makes only one view visible.
      */
     private void removeUnusedViews(List<Call> callList) {
         Set<Call> callSet = new HashSet<>(callList);

@@ -73,8 +73,8 @@ public class MyCall extends Call {
 
     /**
      * The recorder is created once and kept until stopRecord deletes it. Later calls, whatever the
-     * path, return the existing one and keep its path. With no recorder and a null path this returns null,
-     * and the start/stop recording helpers then do nothing.
+     * path, return the existing one and keep its path. With no recorder and a null path this
+     * returns null, and the start/stop recording helpers then do nothing.
      */
     private AudioMediaRecorder createRecorder(String filepath) throws Exception
     {
