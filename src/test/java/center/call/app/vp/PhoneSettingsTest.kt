@@ -22,7 +22,9 @@ import center.call.app.HostRunner
 import center.call.app.phone.R
 import androidx.viewpager.widget.ViewPager
 import center.call.app.vp.about.AboutFragment
+import center.call.app.vp.main.MainActivity
 import center.call.app.vp.main.dialpad.DialpadFragment
+import center.call.app.vp.home.HomeFragment
 import center.call.corev2.media.sounds.SoundManager
 import center.call.app.vp.contact_settings.account_settings.ContactsAccountSettingsFragment
 import center.call.app.vp.person_info.account_info.widgets.settings_details.SettingsAndDetailsWidgetFragment
@@ -139,6 +141,12 @@ class PhoneSettingsTest {
         answer(dialogs().last(), DialogInterface.BUTTON_POSITIVE, s)
         s.waitFor("local contacts cleared") { app.contactsManager.getAllContactsForAccount(local).isEmpty() }
         assertTrue(s.activity.contactsAccountsFactory.loadAccountByType("LOCAL")!!.enable)
+
+        // a turn of the device brings back the call area, with no screen left behind it
+        s.controller.recreate(); s.settle()
+        val turned = s.controller.get() as MainActivity
+        assertTrue(turned.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
+        assertEquals(0, turned.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -162,11 +162,12 @@ class MainActivity : BaseActivity(), MainView, IDragActivity, CallAreaContract.S
         CrashReportUtil.tryShowDialog(this, preferences)
 
         // On a fresh start the fragments are created here. On recreation the fragment manager has
-        // restored them, and only the UI for the top state is drawn again.
+        // restored them, but the state stack starts again at the call area, so the restored back
+        // stack is cleared to match it.
         if (savedInstanceState == null) {
             setupFragments()
         } else {
-            updateScreenState()
+            navigateToMain()
         }
         // The field is empty after recreation too. setupSpecifiedFragment passes in a fragment
         // already in the container, and that one is reused instead of adding a second.
