@@ -151,12 +151,22 @@ class TabletSettingsTest {
         dialog.findViewById<EditText>(SharedR.id.etext_tail_len)!!.setText("64")
         click(dialog.findViewById(SharedR.id.rbtn_moderate))
         generateSequence { shadowOf(app).nextStartedService }.count()
-        click(dialog.findViewById(SharedR.id.btnSave))
         val preferences = CallCenterPreferences(app)
+        // an emptied number field saves nothing and keeps the dialog
+        val clockRate = dialog.findViewById<EditText>(SharedR.id.etext_clock_rate)!!
+        val rate = clockRate.text.toString()
+        val tailLen = preferences.loadLong("TAIL_LEN", 0)
+        clockRate.setText("")
+        click(dialog.findViewById(SharedR.id.btnSave))
+        assertEquals(tailLen, preferences.loadLong("TAIL_LEN", 0))
+        assertTrue(dialog.isShown)
+        clockRate.setText(rate)
+        click(dialog.findViewById(SharedR.id.btnSave))
         assertEquals(64L, preferences.loadLong("TAIL_LEN", 0))
         assertEquals(512L, preferences.loadLong("ECHO_AGGRESIVENESS", 0))
-        // the SIP service restarts with them
+        // the SIP service restarts with them, even when the dialog is closed before that
         assertEquals(SipService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        click(dialog.findViewById(SharedR.id.btnCancel))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(SipService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }

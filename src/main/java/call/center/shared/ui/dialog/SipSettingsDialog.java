@@ -1,6 +1,7 @@
 package call.center.shared.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -36,11 +37,22 @@ public class SipSettingsDialog extends DialogFragment implements View.OnClickLis
     }
 
     private void save() {
-        // Fields are parsed in order: TAIL_LEN, EC_OPTION, CLOCK_RATE. Empty or non-numeric text
-        // throws NumberFormatException, and values saved before that field stay written.
-        preferences.saveLong("TAIL_LEN", Long.parseLong(binding.etextTailLen.getText().toString()));
-        preferences.saveLong("EC_OPTION", Long.parseLong(binding.etextEchoOption.getText().toString()));
-        preferences.saveInt("CLOCK_RATE", Integer.parseInt(binding.etextClockRate.getText().toString()));
+        // The three numbers are parsed before anything is saved. Empty or non-numeric text saves
+        // nothing and leaves the dialog open.
+        long tailLen;
+        long echoOption;
+        int clockRate;
+        try {
+            tailLen = Long.parseLong(binding.etextTailLen.getText().toString());
+            echoOption = Long.parseLong(binding.etextEchoOption.getText().toString());
+            clockRate = Integer.parseInt(binding.etextClockRate.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "Not a number", Toast.LENGTH_LONG).show();
+            return;
+        }
+        preferences.saveLong("TAIL_LEN", tailLen);
+        preferences.saveLong("EC_OPTION", echoOption);
+        preferences.saveInt("CLOCK_RATE", clockRate);
         preferences.saveBoolean("USE_CW_ECHO", binding.checkboxSwEcho.isChecked());
         preferences.saveBoolean("USE_NOISE_SUPPRESSION", binding.checkboxNoiseSuppression.isChecked());
 
@@ -55,15 +67,18 @@ public class SipSettingsDialog extends DialogFragment implements View.OnClickLis
         }
 
         Toast.makeText(getActivity(), "Realoading sip library", Toast.LENGTH_LONG).show();
-        SipService.Companion.stop(getActivity().getApplicationContext());
+        // The application context outlives the dialog, so the restart runs even if the dialog
+        // or its screen has closed by then.
+        Context appContext = getActivity().getApplicationContext();
+        SipService.Companion.stop(appContext);
 
         // Handler() binds to the calling thread's looper, which is the main thread because save
         // runs from onClick.
         new Handler().postDelayed(() -> {
             // Restart the SIP service 5 seconds after stopping it
             try {
-                SipService.Companion.start(getActivity().getApplicationContext());
-                Toast.makeText(getActivity(), "Library reloaded", Toast.LENGTH_LONG).show();
+                SipService.Companion.start(appContext);
+                Toast.makeText(appContext, "Library reloaded", Toast.LENGTH_LONG).show();
                 // Reached only if start succeeds. Any exception is swallowed and leaves the dialog
                 // open.
                 dismiss();
