@@ -20,6 +20,7 @@ import call.center.shared.view.PhoneNumberView
 import center.call.app.CallCenterApp
 import center.call.app.HostRunner
 import center.call.app.tablet.R
+import center.call.app.ui.activity.MainActivity
 import center.call.app.ui.contacts_accounts.ContactsAccountsContainer
 import center.call.app.ui.fragment.DialpadFragment
 import center.call.app.ui.fragment.avatar_editor.AvatarEditorFragment
@@ -172,5 +173,15 @@ class ContactsTabletTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { addressBook().takeIf { it.isEmpty() } }
         await { if (app.contactsManager.getContactByIdAsBlocking(eve.id) == null) Unit else null }
+
+        // a turn of the device keeps the dialog open, and its close button still closes it
+        if (callArea() !is DialpadFragment) click(main.findViewById(R.id.btnDialpad))
+        awaitCallArea<DialpadFragment>().requireView().findViewById<EditText>(R.id.dialpad_numbers_etext)!!.setText("5550199")
+        click(main.findViewById(R.id.btnAddContact))
+        awaitDialog<ContactsAccountsContainer>()
+        controller.recreate()
+        main = controller.get() as MainActivity
+        click(awaitDialog<ContactsAccountsContainer>().requireView().findViewById(SharedR.id.ib_close))
+        await { if (find<ContactsAccountsContainer>(main.supportFragmentManager) == null) Unit else null }
     }
 }

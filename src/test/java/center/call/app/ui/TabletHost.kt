@@ -1,5 +1,6 @@
 package center.call.app.ui
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import center.call.domain.model.Call
 import center.call.domain.model.Contact
 import center.call.domain.model.PhoneNumber
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 const val TABLET_LAND = "sw800dp-w1280dp-h800dp-land"
 const val TABLET_PORT = "sw800dp-w800dp-h1280dp-port"
@@ -54,8 +56,11 @@ class TabletHost {
             .blockingAwait()
     }
 
+    lateinit var controller: ActivityController<out Activity>
+
     fun start(): MainActivity {
-        main = StartProgram.start().get() as MainActivity
+        controller = StartProgram.start()
+        main = controller.get() as MainActivity
         return main
     }
 

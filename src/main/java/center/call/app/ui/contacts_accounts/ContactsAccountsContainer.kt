@@ -170,10 +170,10 @@ class ContactsAccountsContainer : DialogFragment(), ContactsAccountNavigator {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        v.ibClose.setOnClickListener(this::onCloseClick)
         // On recreation the child fragment manager restores its own stack, so no screen is added
         // again here.
         if (savedInstanceState != null) return
-        v.ibClose.setOnClickListener(this::onCloseClick)
 
 
         // The edit arguments are checked first, so they win if both kinds are present; a missing
