@@ -126,11 +126,12 @@ public class ConferenceLayout extends ViewGroup implements View.OnClickListener 
     }
 
     /**
-     * The tag is the Contact set in fillChildWithData.
+     * The tag is the Contact set in fillChildWithData. A child whose call has no contact has no
+     * tag, and a click on it reports nothing.
      */
     @Override
     public void onClick(View v) {
-        if (contactClickListener != null) {
+        if (contactClickListener != null && v.getTag() != null) {
             final Contact contact = (Contact) (v.getTag());
             contactClickListener.onContactClicked(contact.getId());
         }
