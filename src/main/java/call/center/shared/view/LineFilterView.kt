@@ -164,8 +164,8 @@ class LineFilterView : LinearLayout, LinesPieView.SelectedLinesCallBack {
         LogWrapper.other(LogLevel.INFO, "[LineFilterView:updateLines] -> lines size = ${lines.size}")
 
         // Captures the current checks before clearing, so lines that stay keep their state and new
-        // lines start unchecked.
-        selectedIds = ArrayList(getSelectedLinesIds())
+        // lines start unchecked. Before any line is known, the ids given to updateSelectedIds stay.
+        if (lineData.isNotEmpty()) selectedIds = ArrayList(getSelectedLinesIds())
 
         lineData.clear()
 
@@ -185,6 +185,9 @@ class LineFilterView : LinearLayout, LinesPieView.SelectedLinesCallBack {
         ids?.let {
             selectedIds = arrayListOf()
             selectedIds.addAll(ids)
+            for (entry in lineData.entries) {
+                entry.setValue(selectedIds.contains(entry.key.accountId))
+            }
         }
 
         updateView()
