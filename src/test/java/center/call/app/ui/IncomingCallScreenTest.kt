@@ -12,8 +12,6 @@ import call.center.shared.mvp.incoming_call.IncomingCallActivity
 import call.center.shared.view.OverscreenNotificationView
 import center.call.app.CallCenterApp
 import center.call.app.HostRunner
-import center.call.app.StartProgram
-import center.call.app.ui.activity.MainActivity
 import center.call.app.ui.activity.lines
 import center.call.domain.entity.SipAccountStatus
 import org.junit.Test
@@ -44,8 +42,7 @@ class IncomingCallScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ringtone
         saveConfiguration()
-        val controller = StartProgram.start()
-        main = controller.get() as MainActivity
+        start()
         ServiceRun.reset()
         var screen: ActivityController<IncomingCallActivity>? = null
         // what Android does with the screens the service starts: the first is created, later ones go to it (singleTop)

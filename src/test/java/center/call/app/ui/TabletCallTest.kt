@@ -15,9 +15,7 @@ import call.center.shared.mvp.incoming_call.IncomingCallActivity
 import call.center.shared.view.ActiveContactView
 import center.call.app.CallCenterApp
 import center.call.app.HostRunner
-import center.call.app.StartProgram
 import center.call.app.tablet.R
-import center.call.app.ui.activity.MainActivity
 import center.call.app.ui.activity.lines
 import center.call.app.ui.fragment.DialpadFragment
 import center.call.app.ui.fragment.actionarea.CallAreaFragment
@@ -49,8 +47,7 @@ class TabletCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ringtone
         saveConfiguration()
-        val controller = StartProgram.start()
-        main = controller.get() as MainActivity
+        start()
         ServiceRun.reset()
         fun until(what: () -> Boolean) = ServiceRun.await(20_000) { what().takeIf { it } }
         until { main.lines.getSipLineById(LINE.id)?.status == SipAccountStatus.Registered }
